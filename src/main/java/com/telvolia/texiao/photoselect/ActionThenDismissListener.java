@@ -1,0 +1,33 @@
+package com.telvolia.texiao.photoselect;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.telvolia.core.model.VideoEntry;
+
+/**
+ * Dialog button that deletes the entry's file; the dialog is dismissed even if the delete throws,
+ * since the exception is only printed.
+ */
+class ActionThenDismissListener implements View.OnClickListener {
+
+    final VideoListAdapter owner;
+    private final VideoEntry model;
+    private final Dialog dialog;
+
+    ActionThenDismissListener(VideoListAdapter owner, VideoEntry model, Dialog dialog){
+        this.owner = owner;
+        this.model = model;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            owner.deleteVideoFile(model.getPath());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,47 @@
+package com.telvolia.texiao.photoselect;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.telvolia.core.model.VideoEntry;
+import com.telvolia.qique.gif.decoder.GifImageView;
+
+/**
+ * Applies a loaded thumbnail on the handler's thread.
+ */
+class ApplyThumbRunnable implements Runnable {
+
+    final LoadThumbCallback owner;
+    private final VideoEntry model;
+    private final Bitmap bitmap;
+    private final ImageView imageView;
+    private final View coverView;
+    private final View contentView;
+    private final GifImageView gifView;
+
+    ApplyThumbRunnable(LoadThumbCallback owner, VideoEntry model, Bitmap bitmap, ImageView imageView, View coverView, View contentView, GifImageView gifView){
+        this.owner = owner;
+        this.model = model;
+        this.bitmap = bitmap;
+        this.imageView = imageView;
+        this.coverView = coverView;
+        this.contentView = contentView;
+        this.gifView = gifView;
+    }
+
+    @Override
+    public void run() {
+        // Unlike the cover path, the views are resized before the bitmap is shown and the GIF
+        // view's visibility is left alone.
+        model.setWidth(bitmap.getWidth());
+        model.setHeight(bitmap.getHeight());
+        owner.owner.applyAspectSize(imageView, bitmap.getWidth(), bitmap.getHeight());
+        owner.owner.applyAspectSize(coverView, bitmap.getWidth(), bitmap.getHeight());
+        owner.owner.applyAspectSize(contentView, bitmap.getWidth(), bitmap.getHeight());
+        owner.owner.applyAspectSize(gifView, bitmap.getWidth(), bitmap.getHeight());
+        imageView.setImageBitmap(bitmap);
+        // Tagged so the share action can read the thumbnail back from the view.
+        imageView.setTag(bitmap);
+    }
+}

@@ -1,0 +1,25 @@
+package com.telvolia.texiao.photoselect;
+
+import android.view.View;
+
+import com.telvolia.core.model.VideoEntry;
+
+/**
+ * Row delete button: hands the entry to deleteVideo, then records the click event.
+ */
+class DeleteVideoListener implements View.OnClickListener {
+
+    final VideoListAdapter owner;
+    private final VideoEntry model;
+
+    DeleteVideoListener(VideoListAdapter owner, VideoEntry model){
+        this.owner = owner;
+        this.model = model;
+    }
+
+    @Override
+    public void onClick(View view) {
+        owner.deleteVideo(model);
+        owner.reportEvent("delvideobt");
+    }
+}

@@ -1,0 +1,42 @@
+package com.telvolia.texiao.photoselect;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.b.a.a.c.d;
+import com.telvolia.core.model.VideoEntry;
+import com.telvolia.qique.gif.decoder.GifImageView;
+
+/**
+ * Receives a loaded cover bitmap and posts all view updates to the adapter's handler, so they run
+ * on that handler's thread.
+ */
+class LoadCoverCallback extends d {
+
+    final VideoListAdapter owner;
+    private final ImageView imageView;
+    private final VideoEntry model;
+    private final View coverView;
+    private final View contentView;
+    private final GifImageView gifView;
+
+    LoadCoverCallback(VideoListAdapter owner, ImageView view, VideoEntry model, View view1, View view2, GifImageView view3) {
+        super();
+        this.owner = owner;
+        this.imageView = view;
+        this.model = model;
+        this.coverView = view1;
+        this.contentView = view2;
+        this.gifView = view3;
+    }
+
+    @Override
+    public void a(Bitmap bitmap) {
+        owner.handler.post(new ApplyBitmapRunnable(this, imageView, bitmap, model, coverView, contentView, gifView));
+    }
+
+    @Override
+    public void a() {
+    }
+}

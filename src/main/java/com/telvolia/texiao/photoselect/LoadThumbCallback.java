@@ -1,0 +1,42 @@
+package com.telvolia.texiao.photoselect;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.b.a.a.c.d;
+import com.telvolia.core.model.VideoEntry;
+import com.telvolia.qique.gif.decoder.GifImageView;
+
+/**
+ * Thumbnail counterpart of LoadCoverCallback: posts the loaded bitmap to the adapter handler for
+ * ApplyThumbRunnable to apply.
+ */
+class LoadThumbCallback extends d {
+
+    final VideoListAdapter owner;
+    private final VideoEntry model;
+    private final ImageView imageView;
+    private final View coverView;
+    private final View contentView;
+    private final GifImageView gifView;
+
+    LoadThumbCallback(VideoListAdapter owner, VideoEntry model, ImageView view, View view1, View view2, GifImageView view3) {
+
+        this.owner = owner;
+        this.model = model;
+        this.imageView = view;
+        this.coverView = view1;
+        this.contentView = view2;
+        this.gifView = view3;
+    }
+
+    @Override
+    public void a(Bitmap bitmap) {
+        owner.handler.post(new ApplyThumbRunnable(this, model, bitmap, imageView, coverView, contentView, gifView));
+    }
+
+    @Override
+    public void a() {
+    }
+}

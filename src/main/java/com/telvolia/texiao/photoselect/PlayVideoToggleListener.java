@@ -1,0 +1,50 @@
+package com.telvolia.texiao.photoselect;
+
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
+
+import com.telvolia.core.model.VideoEntry;
+import com.telvolia.qique.gif.decoder.GifImageView;
+
+/**
+ * Starts playback of one entry and chooses which of the two overlapping views stays visible.
+ */
+class PlayVideoToggleListener implements View.OnClickListener {
+
+    final VideoListAdapter owner;
+    private final boolean showSurfaceView;
+    private final SurfaceView surfaceView;
+    private final GifImageView gifView;
+    private final VideoEntry model;
+    private final View controlView;
+    private final View hintView;
+
+    PlayVideoToggleListener(VideoListAdapter owner, boolean showSurfaceView, SurfaceView surfaceView, GifImageView gifView, VideoEntry model, View controlView, View hintView){
+        this.owner = owner;
+        this.showSurfaceView = showSurfaceView;
+        this.surfaceView = surfaceView;
+        this.gifView = gifView;
+        this.model = model;
+        this.controlView = controlView;
+        this.hintView = hintView;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Exactly one of the surface and the GIF view is left visible, yet the surface holder goes
+        // to playVideo in both branches.
+        if (showSurfaceView) {
+            surfaceView.setVisibility(View.GONE);
+            gifView.setVisibility(View.VISIBLE);
+        } else {
+            gifView.setVisibility(View.GONE);
+            surfaceView.setVisibility(View.VISIBLE);
+        }
+        SurfaceHolder holder = surfaceView.getHolder();
+        owner.playVideo(holder, model, controlView);
+        // INVISIBLE keeps the hint's layout space, so the row does not change size.
+        hintView.setVisibility(View.INVISIBLE);
+        owner.reportEvent("play_video");
+    }
+}

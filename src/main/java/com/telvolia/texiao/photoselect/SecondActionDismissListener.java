@@ -1,0 +1,33 @@
+package com.telvolia.texiao.photoselect;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.telvolia.core.model.VideoEntry;
+
+/**
+ * Dialog button that runs removeVideoFile on the entry's path; the dialog closes whether or not
+ * that call throws.
+ */
+class SecondActionDismissListener implements View.OnClickListener {
+
+    final VideoListAdapter owner;
+    private final VideoEntry model;
+    private final Dialog dialog;
+
+    SecondActionDismissListener(VideoListAdapter owner, VideoEntry model, Dialog dialog){
+        this.owner = owner;
+        this.model = model;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            owner.removeVideoFile(model.getPath());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,23 @@
+package com.telvolia.texiao.photoselect;
+
+import android.view.View;
+
+import com.telvolia.template.model.PhotoItem;
+
+/**
+ * Second cell of a row with two photos left. Ends the picker with its path.
+ */
+class SelectMiddlePhotoListener implements View.OnClickListener {
+	private final PhotoItem photo;
+	final ImagePickAdapter adapter;
+
+	SelectMiddlePhotoListener(ImagePickAdapter adapter, PhotoItem p) {
+		this.adapter = adapter;
+		this.photo = p;
+	}
+
+	@Override
+	public void onClick(View v) {
+		adapter.finishWithPath(photo.getPath());
+	}
+}

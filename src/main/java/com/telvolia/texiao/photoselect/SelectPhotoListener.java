@@ -1,0 +1,23 @@
+package com.telvolia.texiao.photoselect;
+
+import android.view.View;
+
+import com.telvolia.template.model.PhotoItem;
+
+/**
+ * Third cell of a full row. Picking it ends the picker with its path.
+ */
+class SelectPhotoListener implements View.OnClickListener {
+	private final PhotoItem photo;
+	final ImagePickAdapter adapter;
+
+	SelectPhotoListener(ImagePickAdapter adapter, PhotoItem photo) {
+		this.adapter = adapter;
+		this.photo = photo;
+	}
+
+	@Override
+	public void onClick(View v) {
+		adapter.finishWithPath(photo.getPath());
+	}
+}

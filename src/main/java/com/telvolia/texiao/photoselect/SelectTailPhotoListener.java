@@ -1,0 +1,23 @@
+package com.telvolia.texiao.photoselect;
+
+import android.view.View;
+
+import com.telvolia.template.model.PhotoItem;
+
+/**
+ * First cell of a full row. Picking it ends the picker with its path.
+ */
+class SelectTailPhotoListener implements View.OnClickListener {
+	private final PhotoItem photo;
+	final ImagePickAdapter adapter;
+
+	SelectTailPhotoListener(ImagePickAdapter adapter, PhotoItem p) {
+		this.adapter = adapter;
+		this.photo = p;
+	}
+
+	@Override
+	public void onClick(View v) {
+		adapter.finishWithPath(photo.getPath());
+	}
+}

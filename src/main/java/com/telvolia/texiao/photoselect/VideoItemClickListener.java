@@ -1,0 +1,25 @@
+package com.telvolia.texiao.photoselect;
+
+import android.view.View;
+
+import com.telvolia.core.model.zimu.ZimuItem;
+
+class VideoItemClickListener implements View.OnClickListener {
+
+    final VideoListAdapter2 owner;
+    private final ZimuItem item;
+
+    VideoItemClickListener(VideoListAdapter2 owner, ZimuItem item){
+        this.owner = owner;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Clicks are dropped when no listener is set; the title is passed as id and the subtitle
+        // as name.
+        if (owner.itemClickListener != null) {
+            owner.itemClickListener.onItemClick(item.getTitle(), item.getSubtitle());
+        }
+    }
+}
