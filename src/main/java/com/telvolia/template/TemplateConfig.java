@@ -3,7 +3,7 @@ package com.telvolia.template;
 import android.os.Environment;
 
 import com.telvolia.template.util.FileUtil;
-import com.telvolia.template.model.TemplateItem;
+import com.telvolia.model.TemplateItem;
 
 public class TemplateConfig {
 	/**

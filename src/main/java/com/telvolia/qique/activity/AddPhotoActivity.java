@@ -25,17 +25,16 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.base.android.lib.Logger;
-import com.base.android.lib.request.ImageRequest;
-import com.base.android.lib.task.TaskQueue;
+import com.base.common.log.Logger;
+import com.picture.loader.core.request.ImageRequest;
+import com.picture.loader.core.queue.ImageLoader;
 import com.umeng.analytics.MobclickAgent;
 import com.telvolia.template.TemplateConfig;
 import com.telvolia.template2.TemplateManager;
 import com.telvolia.template2.TemplateRegistry;
-import com.telvolia.core.model.Album;
-import com.telvolia.core.model.MediaItem;
-import com.telvolia.core.model.Template;
-import com.telvolia.core.util.FileUtil;
+import com.telvolia.model.MediaItem;
+import com.telvolia.model.TemplateItem;
+import com.telvolia.template.util.FileUtil;
 import com.telvolia.qique.R;
 import com.telvolia.qique.colorselect.ColorPickerDialog;
 import com.telvolia.qique.view.ColorPickerView;
@@ -54,8 +53,8 @@ import java.util.Map;
  */
 public class AddPhotoActivity extends Activity {
 
-	private List<Template> albums;
-	private List<Template> visibleAlbums = new ArrayList<Template>();
+	private List<TemplateItem> albums;
+	private List<TemplateItem> visibleAlbums = new ArrayList<TemplateItem>();
 
 	private ImageView topImageView;
 
@@ -118,8 +117,8 @@ public class AddPhotoActivity extends Activity {
 		ImageView imageview_remove_bg = (ImageView) findViewById(R.id.imageview_remove_bg);
 		imageview_remove_bg.setOnClickListener(new RemoveBackgroundClickListener(this));
 		// A null or empty path means no image, so the placeholder set above stays.
-		if (photoModel.getBgPath() != null && photoModel.getBgPath().length() != 0) {
-			loadImageWithSize(bgImageView, photoModel.getBgPath());
+		if (photoModel.getZmPhoto() != null && photoModel.getZmPhoto().length() != 0) {
+			loadImageWithSize(bgImageView, photoModel.getZmPhoto());
 		}
 		updateBgRemoveButton();
 		// loadAlbums sets visibleAlbums and selectedAlbumIndex, which initAlbumSpinner needs.
@@ -130,10 +129,10 @@ public class AddPhotoActivity extends Activity {
 
 		initPlayer();
 
-		findViewById(R.id.view_topcolor).setBackgroundColor(photoModel.getTopColor());
+		findViewById(R.id.view_topcolor).setBackgroundColor(photoModel.getTextTwoSize());
 		findViewById(R.id.view_topcolor).setOnClickListener(new TopColorClickListener(this));
 
-		findViewById(R.id.cemiancolor).setBackgroundColor(photoModel.getSideColor());
+		findViewById(R.id.cemiancolor).setBackgroundColor(photoModel.getTextOneSize());
 		findViewById(R.id.cemiancolor).setOnClickListener(new SideColorClickListener(this));
 		initSideImages();
 	}
@@ -145,8 +144,8 @@ public class AddPhotoActivity extends Activity {
 		ImageView imageview_remove_zhengmian = (ImageView) findViewById(R.id.imageview_remove_zhengmian);
 		imageview_remove_zhengmian.setOnClickListener(new RemoveFrontClickListener(this));
 		updateFrontRemoveButton();
-		if (photoModel.getFrontPath() != null && photoModel.getFrontPath().length() != 0) {
-			loadImageWithSize(frontImageView, photoModel.getFrontPath());
+		if (photoModel.getCmColor() != null && photoModel.getCmColor().length() != 0) {
+			loadImageWithSize(frontImageView, photoModel.getCmColor());
 		}
 
 		backImageView = (ImageView) findViewById(R.id.imageviewphoto_cemian);
@@ -156,8 +155,8 @@ public class AddPhotoActivity extends Activity {
 		imageview_remove_cemian.setOnClickListener(new RemoveBackClickListener(this));
 		updateBackRemoveButton();
 
-		if (photoModel.getBackPath() != null && photoModel.getBackPath().length() != 0) {
-			loadImageWithSize(backImageView, photoModel.getBackPath());
+		if (photoModel.getZmColor() != null && photoModel.getZmColor().length() != 0) {
+			loadImageWithSize(backImageView, photoModel.getZmColor());
 		}
 	}
 
@@ -166,7 +165,7 @@ public class AddPhotoActivity extends Activity {
 	 */
 	final void updateFrontRemoveButton() {
 		ImageView imageview_remove_zhengmian = (ImageView) findViewById(R.id.imageview_remove_zhengmian);
-		if (photoModel.getFrontPath() != null && photoModel.getFrontPath().length() != 0) {
+		if (photoModel.getCmColor() != null && photoModel.getCmColor().length() != 0) {
 			imageview_remove_zhengmian.setVisibility(View.VISIBLE);
 		} else {
 			imageview_remove_zhengmian.setVisibility(View.GONE);
@@ -175,7 +174,7 @@ public class AddPhotoActivity extends Activity {
 
 	final void updateBackRemoveButton() {
 		ImageView imageview_remove_cemian = (ImageView) findViewById(R.id.imageview_remove_cemian);
-		if (photoModel.getBackPath() != null && photoModel.getBackPath().length() != 0) {
+		if (photoModel.getZmColor() != null && photoModel.getZmColor().length() != 0) {
 			imageview_remove_cemian.setVisibility(View.VISIBLE);
 		} else {
 			imageview_remove_cemian.setVisibility(View.GONE);
@@ -184,7 +183,7 @@ public class AddPhotoActivity extends Activity {
 
 	final void updateBgRemoveButton() {
 		ImageView imageview_remove_bg = (ImageView) findViewById(R.id.imageview_remove_bg);
-		if (photoModel.getBgPath() != null && photoModel.getBgPath().length() != 0) {
+		if (photoModel.getZmPhoto() != null && photoModel.getZmPhoto().length() != 0) {
 			imageview_remove_bg.setVisibility(View.VISIBLE);
 		} else {
 			imageview_remove_bg.setVisibility(View.GONE);
@@ -289,22 +288,22 @@ public class AddPhotoActivity extends Activity {
 
 		} else {
 			if (editText1.getText() != null) {
-				photoModel.setFirstText(editText1.getText().toString());
+				photoModel.setBgMusicEnd(editText1.getText().toString());
 			} else {
-				photoModel.setFirstText("");
+				photoModel.setBgMusicEnd("");
 			}
 			if (editText2.getText() != null) {
-				photoModel.setSecondText(editText2.getText().toString());
+				photoModel.setCurveFilter(editText2.getText().toString());
 			} else {
-				photoModel.setSecondText("");
+				photoModel.setCurveFilter("");
 			}
-			photoModel.setTitle(titleEdit.getText().toString());
+			photoModel.setAlbumName(titleEdit.getText().toString());
 
 			if (!isNewPhoto) {
 				// Replace the stored copy that has the same id.
 				for (int i = 0; i < TemplateManager.getItems().size(); i++) {
 					MediaItem item = (MediaItem) TemplateManager.getItems().get(i);
-					if (photoModel.getId().equals(item.getId())) {
+					if (photoModel.getAlbumId().equals(item.getAlbumId())) {
 						// Removed and re-inserted at the same index, so the item keeps its
 						// position. The loop stops right after changing the list. If no stored
 						// item has this id, nothing is added.
@@ -322,7 +321,7 @@ public class AddPhotoActivity extends Activity {
 			}
 			trackEvent("creat_photo_win");
 			// The event id carries the album id, so album 3 gives "win_c_p_3".
-			trackEvent("win_c_p_" + photoModel.getAlbumId());
+			trackEvent("win_c_p_" + photoModel.getTemplateId());
 			TemplateManager.save();
 			return true;
 		}
@@ -338,32 +337,32 @@ public class AddPhotoActivity extends Activity {
 		photoModel = (MediaItem) intent.getSerializableExtra("model");
 
 		if (photoModel != null) {
-			if (photoModel.getPhotoPaths() != null) {
-				photoPaths.addAll(photoModel.getPhotoPaths());
+			if (photoModel.getAlbumPhotos() != null) {
+				photoPaths.addAll(photoModel.getAlbumPhotos());
 			}
 			// The model is given this activity's photoPaths list, seeded with the model's own
 			// paths when it had any.
-			photoModel.setPhotoPaths(photoPaths);
+			photoModel.setAlbumPhotos(photoPaths);
 			findViewById(R.id.add_photo_layout).setVisibility(View.GONE);
 			isNewPhoto = false;
 		} else {
 			findViewById(R.id.add_photo_layout_Tishi).setVisibility(View.GONE);
 			photoModel = new MediaItem();
-			photoModel.setId(System.currentTimeMillis() + "");
-			photoModel.setAlbumId(0);
-			photoModel.setTitle("");
-			photoModel.setPhotoPaths(photoPaths);
-			photoModel.setFirstText("文字Logo");
-			photoModel.setSecondText("Fashion");
-			photoModel.setFirstTextColor(0xFFdddddd);
-			photoModel.setSecondTextColor(0xFFdd0000);
+			photoModel.setAlbumId(System.currentTimeMillis() + "");
+			photoModel.setTemplateId(0);
+			photoModel.setAlbumName("");
+			photoModel.setAlbumPhotos(photoPaths);
+			photoModel.setBgMusicEnd("文字Logo");
+			photoModel.setCurveFilter("Fashion");
+			photoModel.setTextOneColor(0xFFdddddd);
+			photoModel.setTextTwoColor(0xFFdd0000);
 			isNewPhoto = true;
 		}
-		titleEdit.setText(photoModel.getTitle());
-		editText1.setText(photoModel.getFirstText());
-		editText2.setText(photoModel.getSecondText());
+		titleEdit.setText(photoModel.getAlbumName());
+		editText1.setText(photoModel.getBgMusicEnd());
+		editText2.setText(photoModel.getCurveFilter());
 
-		String musicNmae = photoModel.getMusicName();
+		String musicNmae = photoModel.getBgMusicName();
 		if (musicNmae != null && musicNmae.length() != 0) {
 			musicNameView.setText(musicNmae);
 		} else {
@@ -374,15 +373,15 @@ public class AddPhotoActivity extends Activity {
 			}
 
 		}
-		String musicPath = photoModel.getMusicPath();
+		String musicPath = photoModel.getBgMusic();
 		// The item's own music plays only if its file still exists. Otherwise the album's music
 		// plays, and any failure finding it is only printed.
 		if (musicPath != null && musicPath.length() != 0
-				&& FileUtil.exists(musicPath)) {
+				&& FileUtil.fileExists(musicPath)) {
 			playMusic(musicPath);
 		} else {
 			try {
-				playMusic(TemplateRegistry.findById(photoModel.getAlbumId()).getMusicPath());
+				playMusic(TemplateRegistry.findById(photoModel.getTemplateId()).getTemplateMusicBg());
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -392,15 +391,15 @@ public class AddPhotoActivity extends Activity {
 	private void loadAlbums() {
 		albums = TemplateRegistry.getTemplates();
 		for (int i = 0; i < albums.size(); i++) {
-			Album album = (Album) albums.get(i);
+			TemplateItem album = (TemplateItem) albums.get(i);
 			// Only albums with status 1 are listed, and selectedAlbumIndex is a position in
 			// visibleAlbums, not in albums. Statuses 1, 0, 1 with the model on the third album
 			// give index 1. With no match it stays 0 and maxPhotos stays 6.
-			if (album.getStatus() == 1) {
+			if (album.getState() == 1) {
 				visibleAlbums.add(album);
-				if (photoModel.getAlbumId() == album.getId()) {
+				if (photoModel.getTemplateId() == album.getTemplateId()) {
 					selectedAlbumIndex = visibleAlbums.size() - 1;
-					maxPhotos = album.getMaxPhotos();
+					maxPhotos = album.getTemplatePhotoMaxCount();
 				}
 			}
 		}
@@ -416,7 +415,7 @@ public class AddPhotoActivity extends Activity {
 		// order.
 		String[] albumNames = new String[visibleAlbums.size()];
 		for (int i = 0; i < visibleAlbums.size(); i++) {
-			albumNames[i] = ((Album) visibleAlbums.get(i)).getName();
+			albumNames[i] = ((TemplateItem) visibleAlbums.get(i)).getTemplateName();
 		}
 		ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(this,
 				R.layout.spinner_item, albumNames);
@@ -427,24 +426,24 @@ public class AddPhotoActivity extends Activity {
 	}
 
 	private void selectAlbum(int index) {
-		Album album = (Album) visibleAlbums.get(index);
+		TemplateItem album = (TemplateItem) visibleAlbums.get(index);
 		// A bundled image resource wins; the image is fetched from its URL only when the resource
 		// is 0.
-		if (album.getImageRes() != 0) {
-			topImageView.setImageResource(album.getImageRes());
+		if (album.getResImageId() != 0) {
+			topImageView.setImageResource(album.getResImageId());
 		} else {
-			String url = album.getImageUrl();
+			String url = album.getTemplateCoverUrl();
 			loadImage(topImageView, url);
 		}
 
-		photoModel.setAlbumId(((Album) visibleAlbums.get(index)).getId());
+		photoModel.setTemplateId(((TemplateItem) visibleAlbums.get(index)).getTemplateId());
 		// Only the count label follows the new limit; photos already in the list are kept.
-		maxPhotos = album.getMaxPhotos();
+		maxPhotos = album.getTemplatePhotoMaxCount();
 		countView.setText(photoPaths.size() + "/" + maxPhotos + "   "
 				+ "点击照片可以裁剪照片");
 		// The album's music replaces the current one only when the item has no music of its own.
-		if (photoModel.getMusicPath() == null || photoModel.getMusicPath().length() == 0) {
-			playMusic(TemplateRegistry.findById(photoModel.getAlbumId()).getMusicPath());
+		if (photoModel.getBgMusic() == null || photoModel.getBgMusic().length() == 0) {
+			playMusic(TemplateRegistry.findById(photoModel.getTemplateId()).getTemplateMusicBg());
 		}
 	}
 
@@ -455,7 +454,7 @@ public class AddPhotoActivity extends Activity {
 		if (imagePath != null) {
 			ImageRequest request = new ImageRequest(imagePath, 2);
 			request.setCallback(new ImageLoadedCallback(this, imageView));
-			TaskQueue.execute(request);
+			ImageLoader.submit(request);
 		}
 	}
 
@@ -464,7 +463,7 @@ public class AddPhotoActivity extends Activity {
 		if (imagePath != null) {
 			ImageRequest request = new ImageRequest(this, imagePath, 2);
 			request.setCallback(new SizedImageLoadedCallback(this, imageView));
-			TaskQueue.execute(request);
+			ImageLoader.submit(request);
 		}
 	}
 
@@ -472,7 +471,7 @@ public class AddPhotoActivity extends Activity {
 			final String imagePath) {
 		if (imagePath != null) {
 
-			TaskQueue.execute(new LocalImageLoadTask(this, imagePath, imageView));
+			ImageLoader.submit(new LocalImageLoadTask(this, imagePath, imageView));
 
 		}
 	}
@@ -490,7 +489,7 @@ public class AddPhotoActivity extends Activity {
 			// replacePhoto later swaps originalPath for this path, so originalPath must name the
 			// photo being cropped by the time the result arrives.
 			cropOutputPath = buildCropPath(file);
-			int albumId = photoModel.getAlbumId();
+			int albumId = photoModel.getTemplateId();
 			Uri output = Uri.fromFile(new File(cropOutputPath));
 			Intent intent = new Intent("com.android.camera.action.CROP");
 			intent.setDataAndType(Uri.fromFile(new File(file)), "image/*");
@@ -639,7 +638,7 @@ public class AddPhotoActivity extends Activity {
 				if (pathArray != null && pathArray.size() != 0) {
 					String filePath = pathArray.get(0);
 					loadImage(coverImageView, filePath);
-					photoModel.setCoverPath(filePath);
+					photoModel.setAlbumCoverPath(filePath);
 					updateFrontRemoveButton();
 				}
 			}
@@ -654,7 +653,7 @@ public class AddPhotoActivity extends Activity {
 				if (pathArray != null && pathArray.size() != 0) {
 					String filePath = pathArray.get(0);
 					loadImageWithSize(frontImageView, filePath);
-					photoModel.setFrontPath(filePath);
+					photoModel.setCmColor(filePath);
 					updateFrontRemoveButton();
 				}
 			}
@@ -664,7 +663,7 @@ public class AddPhotoActivity extends Activity {
 				if (pathArray != null && pathArray.size() != 0) {
 					String filePath = pathArray.get(0);
 					loadImageWithSize(backImageView, filePath);
-					photoModel.setBackPath(filePath);
+					photoModel.setZmColor(filePath);
 					updateBackRemoveButton();
 
 				}
@@ -675,7 +674,7 @@ public class AddPhotoActivity extends Activity {
 				if (pathArray != null && pathArray.size() != 0) {
 					String filePath = pathArray.get(0);
 					loadImageWithSize(bgImageView, filePath);
-					photoModel.setBgPath(filePath);
+					photoModel.setZmPhoto(filePath);
 					updateBgRemoveButton();
 				}
 			}
@@ -721,7 +720,7 @@ public class AddPhotoActivity extends Activity {
 			String fn = fileName.substring(0, fileName.indexOf("."));
 			// Find the first numbered file name that is not taken yet.
 			int i = 0;
-			while (FileUtil.exists(TemplateConfig.ROOT_PATH
+			while (FileUtil.fileExists(TemplateConfig.ROOT_PATH
 					+ "/DCIM/MYMS/" + fn + i + ".png")) {
 				i++;
 			}

@@ -7,7 +7,7 @@ import android.graphics.Typeface;
 import android.text.DynamicLayout;
 import android.text.TextPaint;
 
-import com.base.android.lib.Logger;
+import com.base.common.log.Logger;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,13 +1,13 @@
 package com.telvolia.template.json;
 
-import com.common.log.util.Logger;
-import com.telvolia.template.model.Album;
-import com.telvolia.template.model.MediaItem;
-import com.telvolia.template.model.VideoEntry;
-import com.telvolia.template.model.VideoItem;
-import com.telvolia.template.model.TemplateItem;
-import com.telvolia.template.model.VideoStatus;
-import com.telvolia.template.model.GeneralTemplate;
+import com.base.common.log.Logger;
+import com.telvolia.model.Album;
+import com.telvolia.model.MediaItem;
+import com.telvolia.model.VideoEntry;
+import com.telvolia.model.VideoItem;
+import com.telvolia.model.TemplateItem;
+import com.telvolia.model.VideoStatus;
+import com.telvolia.model.GeneralTemplate;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -208,36 +208,33 @@ public class TemplateJson {
 	private static void putAlbum(MediaItem item, JSONObject jbData){
 		putString(jbData,"albumId", item.getAlbumId());
 		putString(jbData,"albumName", item.getAlbumName());
-		// Written as a string here but read back with getIntValue; a non-numeric value comes back
-		// as -1.
-		putString(jbData,"templateId", item.getTemplateId());
+		putInt(jbData,"templateId", item.getTemplateId());
 		putString(jbData,"albumCoverPath", item.getAlbumCoverPath());
 		// 背景音乐
 		putString(jbData,"bgMuisic", item.getBgMusic());
 		putString(jbData,"bgMuisicName", item.getBgMusicName());
-		putString(jbData,"StringbgMusicEndTime", item.getBgMusicStartTime());
-		putString(jbData,"StringbgMusicEndTime", item.getBgMusicEndTime());
+		putString(jbData,"StringbgMusicEndTime", item.getBgMusicEnd());
 
 		// 滤镜
 		putString(jbData,"curveFilter", item.getCurveFilter());
 
 		// 文字
-		putString(jbData,"textOne", item.getTextOne());
-		putString(jbData,"textTwo", item.getTextTwo());
+		putInt(jbData,"textOne", item.getTextOneSize());
+		putInt(jbData,"textTwo", item.getTextTwoSize());
 
-		putInt(jbData,"zmColor", item.getZmColor());
-		putInt(jbData,"cmColor", item.getCmColor());
+		putString(jbData,"zmColor", item.getZmColor());
+		putString(jbData,"cmColor", item.getCmColor());
 
 		putString(jbData,"zmPhoto", item.getZmPhoto());
-		putString(jbData,"cmPhoto", item.getCmPhoto());
-		putString(jbData,"bgFile", item.getBgFile());
+		putInt(jbData,"cmPhoto", item.getCmPhotoIndex());
+		putInt(jbData,"bgFile", item.getBgFileIndex());
 
 		JSONArray albumMuisic = new JSONArray();
 		putStringList(albumMuisic,item.getAlbumMusic());
 		putArray(jbData,"albumMuisic", albumMuisic);
 
 		JSONArray albumPhoto = new JSONArray();
-		putStringList(albumPhoto,item.getAlbumPhoto());
+		putStringList(albumPhoto,item.getAlbumPhotos());
 		putArray(jbData,"albumPhoto", albumPhoto);
 	}
 
@@ -246,8 +243,8 @@ public class TemplateJson {
 		putString(jbData, "pictureName",item.getPictureName());
 		putString(jbData,"pictureContext", item.getPictureContext());
 		putString(jbData,"pictureUrl", item.getPictureUrl());
-		putInt(jbData,"width", item.getWidth());
-		putInt(jbData,"height", item.getHeight());
+		putInt(jbData,"width", item.getPictureWidth());
+		putInt(jbData,"height", item.getPictureHeight());
 	}
 
 	/**
@@ -418,36 +415,34 @@ public class TemplateJson {
 		List<String> albumPhoto = getStringList(jbItem, "albumPhoto");
 		String bgMuisic = getStringValue(jbItem, "bgMuisic");
 		String bgMuisicName = getStringValue(jbItem, "bgMuisicName");
-		int StringbgMusicEndTime = getIntValue(jbItem, "StringbgMusicEndTime");
-		int StringbgMusicEndTime2 = getIntValue(jbItem, "StringbgMusicEndTime");
+		String StringbgMusicEndTime = getStringValue(jbItem, "StringbgMusicEndTime");
 		String curveFilter = getStringValue(jbItem, "curveFilter");
-		String textOne = getStringValue(jbItem, "textOne");
-		String textTwo = getStringValue(jbItem, "textTwo");
+		int textOne = getIntValue(jbItem, "textOne");
+		int textTwo = getIntValue(jbItem, "textTwo");
 		String zmPhoto = getStringValue(jbItem, "zmPhoto");
-		String cmPhoto = getStringValue(jbItem, "cmPhoto");
-		String bgFile = getStringValue(jbItem, "bgFile");
+		int cmPhoto = getIntValue(jbItem, "cmPhoto");
+		int bgFile = getIntValue(jbItem, "bgFile");
 
-		int zmColor = getIntValue(jbItem, "zmColor");
-		int cmColor = getIntValue(jbItem, "cmColor");
+		String zmColor = getStringValue(jbItem, "zmColor");
+		String cmColor = getStringValue(jbItem, "cmColor");
 
 		item.setBgMusic(bgMuisic);
 		item.setBgMusicName(bgMuisicName);
-		item.setBgMusicStartTime(StringbgMusicEndTime);
-		item.setBgMusicEndTime(StringbgMusicEndTime2);
+		item.setBgMusicEnd(StringbgMusicEndTime);
 		item.setAlbumId(albumId);
 		item.setAlbumName(albumName);
 		item.setTemplateId(templateId);
 		item.setAlbumCoverPath(albumCoverPath);
 		item.setAlbumMusic(albumMuisic);
-		item.setAlbumPhoto(albumPhoto);
+		item.setAlbumPhotos(albumPhoto);
 		item.setCurveFilter(curveFilter);
-		item.setTextOne(textOne);
-		item.setTextTwo(textTwo);
+		item.setTextOneSize(textOne);
+		item.setTextTwoSize(textTwo);
 		item.setZmColor(zmColor);
 		item.setCmColor(cmColor);
-		item.setCmPhoto(cmPhoto);
+		item.setCmPhotoIndex(cmPhoto);
 		item.setZmPhoto(zmPhoto);
-		item.setBgFile(bgFile);
+		item.setBgFileIndex(bgFile);
 
 		return item;
 	}
@@ -468,8 +463,8 @@ public class TemplateJson {
 		pictureItem.setPictureId(id);
 		pictureItem.setPictureName(name);
 		pictureItem.setPictureUrl(url);
-		pictureItem.setWidth(width);
-		pictureItem.setHeight(height);
+		pictureItem.setPictureWidth(width);
+		pictureItem.setPictureHeight(height);
 
 		return pictureItem;
 	}

@@ -3,7 +3,7 @@ package com.telvolia.texiao.photoselect;
 import android.app.Dialog;
 import android.view.View;
 
-import com.telvolia.core.model.VideoEntry;
+import com.telvolia.model.VideoEntry;
 
 /**
  * Dialog button that passes the entry's path to shareToMoments; any exception is printed and the

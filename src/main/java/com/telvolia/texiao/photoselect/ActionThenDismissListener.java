@@ -3,7 +3,7 @@ package com.telvolia.texiao.photoselect;
 import android.app.Dialog;
 import android.view.View;
 
-import com.telvolia.core.model.VideoEntry;
+import com.telvolia.model.VideoEntry;
 
 /**
  * Dialog button that deletes the entry's file; the dialog is dismissed even if the delete throws,

@@ -20,8 +20,8 @@ import com.umeng.analytics.MobclickAgent;
 import com.telvolia.qique.MyActivity;
 import com.telvolia.qique.R;
 import com.telvolia.template2.TemplateRegistry;
-import com.telvolia.template.model.Album;
-import com.telvolia.template.model.MediaItem;
+import com.telvolia.model.Album;
+import com.telvolia.model.MediaItem;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.telvolia.core.model.VideoEntry;
+import com.telvolia.model.VideoEntry;
 import com.telvolia.qique.gif.decoder.GifImageView;
 
 /**

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
 
-import com.telvolia.core.model.VideoEntry;
+import com.telvolia.model.VideoEntry;
 import com.telvolia.qique.R;
 
 class ConfirmDeleteClickListener implements View.OnClickListener {

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 
 import com.telvolia.template2.TemplateManager;
-import com.telvolia.core.model.MediaItem;
+import com.telvolia.model.MediaItem;
 
 class ConfirmDeletePhotoListener implements View.OnClickListener {
 

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 
 import com.telvolia.template2.LogoTemplateManager;
-import com.telvolia.template.model.VideoItem;
+import com.telvolia.model.VideoItem;
 import com.telvolia.template.util.FileUtil;
 
 /**

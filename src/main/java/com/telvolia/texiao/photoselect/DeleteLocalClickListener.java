@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.telvolia.qique.R;
-import com.telvolia.template.model.VideoEntry;
+import com.telvolia.model.VideoEntry;
 
 class DeleteLocalClickListener implements View.OnClickListener {
 	final VideoListAdapter adapter;

@@ -3,7 +3,7 @@ package com.telvolia.texiao.photoselect;
 import android.app.AlertDialog;
 import android.widget.Toast;
 
-import com.telvolia.template.model.VideoEntry;
+import com.telvolia.model.VideoEntry;
 
 /**
  * Runs on the handler's thread, so removeVideo may notify the adapter; the dialog closes after the

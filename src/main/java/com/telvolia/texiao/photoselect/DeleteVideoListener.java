@@ -2,7 +2,7 @@ package com.telvolia.texiao.photoselect;
 
 import android.view.View;
 
-import com.telvolia.core.model.VideoEntry;
+import com.telvolia.model.VideoEntry;
 
 /**
  * Row delete button: hands the entry to deleteVideo, then records the click event.

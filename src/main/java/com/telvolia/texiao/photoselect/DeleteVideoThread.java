@@ -3,9 +3,9 @@ package com.telvolia.texiao.photoselect;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 
-import com.basekit.lib.core.Logger;
+import com.base.common.log.Logger;
 import com.telvolia.template2.VideoApi;
-import com.telvolia.template.model.VideoEntry;
+import com.telvolia.model.VideoEntry;
 import com.telvolia.template.util.FileUtil;
 
 /**

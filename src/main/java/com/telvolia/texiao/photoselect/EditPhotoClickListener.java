@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.telvolia.core.model.MediaItem;
+import com.telvolia.model.MediaItem;
 
 class EditPhotoClickListener implements View.OnClickListener {
 

@@ -16,8 +16,8 @@ import com.picture.loader.core.request.ImageRequest;
 import com.umeng.analytics.MobclickAgent;
 import com.telvolia.qique.R;
 import com.telvolia.qique.view.localfileimg.ImgFileListActivity;
-import com.telvolia.template.model.Album;
-import com.telvolia.template.model.PhotoItem;
+import com.telvolia.model.Album;
+import com.telvolia.model.PhotoItem;
 import com.telvolia.texiao.share.ShareManager;
 
 import java.util.ArrayList;

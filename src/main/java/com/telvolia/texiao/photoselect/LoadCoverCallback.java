@@ -4,15 +4,15 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.b.a.a.c.d;
-import com.telvolia.core.model.VideoEntry;
+import com.picture.loader.core.request.ImageCallback;
+import com.telvolia.model.VideoEntry;
 import com.telvolia.qique.gif.decoder.GifImageView;
 
 /**
  * Receives a loaded cover bitmap and posts all view updates to the adapter's handler, so they run
  * on that handler's thread.
  */
-class LoadCoverCallback extends d {
+class LoadCoverCallback extends ImageCallback {
 
     final VideoListAdapter owner;
     private final ImageView imageView;
@@ -32,11 +32,11 @@ class LoadCoverCallback extends d {
     }
 
     @Override
-    public void a(Bitmap bitmap) {
+    public void onBitmapLoaded(Bitmap bitmap) {
         owner.handler.post(new ApplyBitmapRunnable(this, imageView, bitmap, model, coverView, contentView, gifView));
     }
 
     @Override
-    public void a() {
+    public void onLoadFailed() {
     }
 }

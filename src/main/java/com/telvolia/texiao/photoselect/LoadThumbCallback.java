@@ -4,15 +4,15 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.b.a.a.c.d;
-import com.telvolia.core.model.VideoEntry;
+import com.picture.loader.core.request.ImageCallback;
+import com.telvolia.model.VideoEntry;
 import com.telvolia.qique.gif.decoder.GifImageView;
 
 /**
  * Thumbnail counterpart of LoadCoverCallback: posts the loaded bitmap to the adapter handler for
  * ApplyThumbRunnable to apply.
  */
-class LoadThumbCallback extends d {
+class LoadThumbCallback extends ImageCallback {
 
     final VideoListAdapter owner;
     private final VideoEntry model;
@@ -32,11 +32,11 @@ class LoadThumbCallback extends d {
     }
 
     @Override
-    public void a(Bitmap bitmap) {
+    public void onBitmapLoaded(Bitmap bitmap) {
         owner.handler.post(new ApplyThumbRunnable(this, model, bitmap, imageView, coverView, contentView, gifView));
     }
 
     @Override
-    public void a() {
+    public void onLoadFailed() {
     }
 }

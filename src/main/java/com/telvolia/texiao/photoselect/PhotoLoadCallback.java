@@ -3,12 +3,12 @@ package com.telvolia.texiao.photoselect;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import com.b.a.a.c.d;
+import com.picture.loader.core.request.ImageCallback;
 
 /**
  * Posts a loaded photo to the adapter handler, keeping the path so a recycled view can reject it.
  */
-class PhotoLoadCallback extends d {
+class PhotoLoadCallback extends ImageCallback {
 
     final AlbumAdapter owner;
     private final String path;
@@ -22,11 +22,11 @@ class PhotoLoadCallback extends d {
     }
 
     @Override
-    public void a(Bitmap bitmap) {
+    public void onBitmapLoaded(Bitmap bitmap) {
         owner.handler.post(new ApplyPhotoRunnable(this, path, imageView, bitmap));
     }
 
     @Override
-    public void a() {
+    public void onLoadFailed() {
     }
 }

@@ -4,7 +4,7 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 
-import com.telvolia.core.model.VideoEntry;
+import com.telvolia.model.VideoEntry;
 import com.telvolia.qique.gif.decoder.GifImageView;
 
 /**

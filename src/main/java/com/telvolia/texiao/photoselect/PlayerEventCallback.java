@@ -2,7 +2,7 @@ package com.telvolia.texiao.photoselect;
 
 import android.view.View;
 
-import com.telvolia.core.model.VideoEntry;
+import com.telvolia.model.VideoEntry;
 import com.telvolia.texiao.glview.playphoto.player.PhotoPlayer;
 
 class PlayerEventCallback implements PhotoPlayer.Callback {

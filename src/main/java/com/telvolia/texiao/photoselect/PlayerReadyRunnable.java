@@ -2,7 +2,7 @@ package com.telvolia.texiao.photoselect;
 
 import android.view.View;
 
-import com.telvolia.core.model.VideoEntry;
+import com.telvolia.model.VideoEntry;
 import com.telvolia.qique.R;
 
 class PlayerReadyRunnable implements Runnable {

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 
 import com.telvolia.template2.LogoTemplateManager;
-import com.telvolia.template.model.VideoItem;
+import com.telvolia.model.VideoItem;
 
 /**
  * Removes the item from the list only and keeps its file. It then refreshes, restarts loading and

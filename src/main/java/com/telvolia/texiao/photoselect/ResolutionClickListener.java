@@ -6,8 +6,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
-import com.b.a.a.a_2;
-import com.telvolia.core.model.MediaItem;
+import com.base.common.log.Logger;
+import com.telvolia.model.MediaItem;
 import com.telvolia.qique.R;
 
 class ResolutionClickListener implements View.OnClickListener {
@@ -48,7 +48,7 @@ class ResolutionClickListener implements View.OnClickListener {
             return;
         }
 
-        a_2.a("texiao", " width " + width);
+        Logger.log("texiao", " width " + width);
 
         // Style codes 3, 6, 0, 2 and 5 each send their own event; any other style sends none.
         if (model.getStyle() == 3) {

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.RadioGroup;
 
-import com.telvolia.core.model.MediaItem;
+import com.telvolia.model.MediaItem;
 import com.telvolia.qique.R;
 
 class SaveVideoCheckListener implements RadioGroup.OnCheckedChangeListener {

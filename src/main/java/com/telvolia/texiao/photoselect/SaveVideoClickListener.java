@@ -2,7 +2,7 @@ package com.telvolia.texiao.photoselect;
 
 import android.view.View;
 
-import com.telvolia.core.model.MediaItem;
+import com.telvolia.model.MediaItem;
 
 class SaveVideoClickListener implements View.OnClickListener {
 

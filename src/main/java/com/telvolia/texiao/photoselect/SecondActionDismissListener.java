@@ -3,7 +3,7 @@ package com.telvolia.texiao.photoselect;
 import android.app.Dialog;
 import android.view.View;
 
-import com.telvolia.core.model.VideoEntry;
+import com.telvolia.model.VideoEntry;
 
 /**
  * Dialog button that runs removeVideoFile on the entry's path; the dialog closes whether or not

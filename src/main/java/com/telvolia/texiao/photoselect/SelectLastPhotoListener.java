@@ -2,7 +2,7 @@ package com.telvolia.texiao.photoselect;
 
 import android.view.View;
 
-import com.telvolia.template.model.PhotoItem;
+import com.telvolia.model.PhotoItem;
 
 /**
  * Second cell of a full row. Picking it ends the picker with its path.

@@ -2,7 +2,7 @@ package com.telvolia.texiao.photoselect;
 
 import android.view.View;
 
-import com.telvolia.template.model.PhotoItem;
+import com.telvolia.model.PhotoItem;
 
 /**
  * Only cell of a row with one photo left. Ends the picker with its path.

@@ -3,7 +3,7 @@ package com.telvolia.texiao.photoselect;
 import android.app.Dialog;
 import android.widget.RadioGroup;
 
-import com.telvolia.core.model.MediaItem;
+import com.telvolia.model.MediaItem;
 import com.telvolia.qique.R;
 
 class SpeedModeCheckListener implements RadioGroup.OnCheckedChangeListener {

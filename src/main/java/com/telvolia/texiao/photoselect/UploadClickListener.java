@@ -3,7 +3,7 @@ package com.telvolia.texiao.photoselect;
 import android.app.AlertDialog;
 import android.view.View;
 
-import com.telvolia.template.model.VideoEntry;
+import com.telvolia.model.VideoEntry;
 import com.telvolia.texiao.upload.VideoUploader;
 
 /**

@@ -4,8 +4,8 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.b.a.a.a_2;
-import com.telvolia.core.model.VideoEntry;
+import com.base.common.log.Logger;
+import com.telvolia.model.VideoEntry;
 
 class VideoActionClickListener implements View.OnClickListener {
 
@@ -29,7 +29,7 @@ class VideoActionClickListener implements View.OnClickListener {
             owner.shareVideo(model);
         } else {
             if ("normal".equals(model.getType())) {
-                a_2.a("texiao", "分享");
+                Logger.log("texiao", "分享");
                 // The thumbnail is read back from the view tag set when the image was applied; it
                 // is null if no tag was set yet.
                 Bitmap bitmap = (Bitmap) thumbView.getTag();

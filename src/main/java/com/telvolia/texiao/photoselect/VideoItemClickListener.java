@@ -2,7 +2,7 @@ package com.telvolia.texiao.photoselect;
 
 import android.view.View;
 
-import com.telvolia.core.model.zimu.ZimuItem;
+import com.telvolia.model.zimu.ZimuItem;
 
 class VideoItemClickListener implements View.OnClickListener {
 

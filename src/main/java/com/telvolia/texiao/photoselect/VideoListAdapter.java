@@ -18,17 +18,17 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.basekit.lib.core.Logger;
-import com.basekit.lib.core.image.ImageLoadTask;
-import com.basekit.lib.core.task.TaskExecutor;
+import com.base.common.log.Logger;
+import com.picture.loader.core.request.ImageRequest;
+import com.picture.loader.core.queue.ImageLoader;
 import com.umeng.analytics.MobclickAgent;
 import com.telvolia.qique.MyActivity;
 import com.telvolia.qique.R;
 import com.telvolia.qique.gif.decoder.GifImageView;
 import com.telvolia.template2.TextTemplateManager;
 import com.telvolia.template2.VideoApi;
-import com.telvolia.template.model.Album;
-import com.telvolia.template.model.VideoEntry;
+import com.telvolia.model.Album;
+import com.telvolia.model.VideoEntry;
 import com.telvolia.template.util.FileUtil;
 import com.telvolia.texiao.glview.playphoto.player.PhotoPlayer;
 import com.telvolia.texiao.share.ShareManager;
@@ -220,11 +220,11 @@ public class VideoListAdapter extends BaseAdapter {
 
 			GifLoadTask task = new GifLoadTask(gifImageView, item.getPath());
 			task.setCallback(new LoadCoverCallback(this, playView, item, imageViewSurface, f_itemLayout, gifImageView));
-			TaskExecutor.execute(task);
+			ImageLoader.submit(task);
 		} else {
-			ImageLoadTask task = new ImageLoadTask(imgUrl, 1);
+			ImageRequest task = new ImageRequest(imgUrl, 1);
 			task.setCallback(new LoadThumbCallback(this, item, playView, imageViewSurface, f_itemLayout, gifImageView));
-			TaskExecutor.execute(task);
+			ImageLoader.submit(task);
 		}
 	}
 
@@ -490,7 +490,7 @@ public class VideoListAdapter extends BaseAdapter {
 		String id = item.getId();
 		Logger.log("wlb", "id  " + id);
 		if (id != null && id.length() != 0) {
-			TaskExecutor.execute(new DeleteVideoThread(this, id, deleteLocal, item, dialog));
+			ImageLoader.submit(new DeleteVideoThread(this, id, deleteLocal, item, dialog));
 		} else {
 			removeVideo(item);
 			if (deleteLocal) {

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.telvolia.core.model.Album;
-import com.telvolia.core.model.zimu.ZimuItem;
+import com.telvolia.model.Album;
+import com.telvolia.model.zimu.ZimuItem;
 import com.telvolia.qique.R;
 
 import java.util.ArrayList;

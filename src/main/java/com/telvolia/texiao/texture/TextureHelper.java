@@ -20,7 +20,7 @@ import android.graphics.Typeface;
 import android.widget.Toast;
 
 import com.android.gl2jni.GL2JNILib;
-import com.common.android.util.Logger;
+import com.base.common.log.Logger;
 import com.common.android.util.image.BitmapLoader;
 import com.telvolia.qique.MyActivity;
 import com.telvolia.qique.R;
