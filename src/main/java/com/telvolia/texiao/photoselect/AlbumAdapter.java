@@ -85,7 +85,7 @@ public class AlbumAdapter extends BaseAdapter {
 		if(albums == null || albums.size() == 0 || position == albums.size()) {
 			convertView.findViewById(R.id.add_view).setVisibility(View.VISIBLE);
 			convertView.findViewById(R.id.itemlyout).setVisibility(View.GONE);
-			convertView.findViewById(R.id.add_photo).setOnClickListener(new AddAlbumClickListener(this));
+			convertView.findViewById(R.id.add_photo).setOnClickListener(new AddPhotoClickListener(this));
 			return convertView;
 		}
 		// Both sections are set every time because a recycled view may come from the add row.
@@ -95,14 +95,14 @@ public class AlbumAdapter extends BaseAdapter {
 		ImageView button_imageview = (ImageView) convertView.findViewById(R.id.button_imageview);
 		final MediaItem photo = (MediaItem) albums.get(position);
 		
-        quote.setText(photo.getName());
+        quote.setText(photo.getAlbumName());
         
         // An empty cover falls back to the first photo path and is stored on the item. Errors here
         // are only logged.
-        if(photo.getCoverPath() == null || photo.getCoverPath().length() == 0) {
+        if(photo.getAlbumCoverPath() == null || photo.getAlbumCoverPath().length() == 0) {
         	try {
-				if(photo.getPhotoPaths() != null && photo.getPhotoPaths().size() > 0) {
-					photo.setCoverPath((String) photo.getPhotoPaths().get(0));
+				if(photo.getAlbumPhotos() != null && photo.getAlbumPhotos().size() > 0) {
+					photo.setAlbumCoverPath((String) photo.getAlbumPhotos().get(0));
 				}
         	} catch (Exception e) {
 				e.printStackTrace();
@@ -110,10 +110,10 @@ public class AlbumAdapter extends BaseAdapter {
         }
         // The placeholder is set only when the view's tag differs from the cover, so a recycled
         // view already showing this cover keeps its image.
-        if(photo.getCoverPath() == null || !photo.getCoverPath().equals(button_imageview.getTag())) {
+        if(photo.getAlbumCoverPath() == null || !photo.getAlbumCoverPath().equals(button_imageview.getTag())) {
         	button_imageview.setImageResource(R.drawable.ic_launcher);
         }
-        loadImage(button_imageview, photo.getCoverPath());
+        loadImage(button_imageview, photo.getAlbumCoverPath());
         
         convertView.findViewById(R.id.button_imageview).setOnClickListener(new EditPlayerPhotoClickListener(this,photo,position));
         convertView.findViewById(R.id.edit_photo_view).setOnClickListener(new EditPhotoClickListener(this,photo,position));
@@ -123,7 +123,7 @@ public class AlbumAdapter extends BaseAdapter {
 		return convertView;
 	}
 	
-	private void showDeleteDialog(final MediaItem photo) {
+	void showDeleteDialog(final MediaItem photo) {
 		final AlertDialog dlg = new AlertDialog.Builder(activity).create();
 		dlg.show();
 		Window window = dlg.getWindow();
@@ -212,7 +212,7 @@ public class AlbumAdapter extends BaseAdapter {
 		
 		// Smaller resolutions are hidden only inside this branch, so a wide screen with template
 		// mode 0 or 1 keeps 640 and 480.
-		if(MyActivity.screenWidth<1080 || TemplateRegistry.findById(photo.getTemplateId()).getMode()==0 || TemplateRegistry.findById(photo.getTemplateId()).getMode()==1) {
+		if(MyActivity.screenWidth<1080 || TemplateRegistry.findById(photo.getTemplateId()).getTemplateType()==0 || TemplateRegistry.findById(photo.getTemplateId()).getTemplateType()==1) {
 			dlg.getWindow().findViewById(R.id.video_1080_view).setVisibility(View.GONE);
 			
 			if(MyActivity.screenWidth<640) {  
@@ -232,7 +232,7 @@ public class AlbumAdapter extends BaseAdapter {
 		// On SDK 18 and up outside compat mode, 1080, 640 and 480 are shown again whatever the
 		// screen width. 1280 is shown only for template modes other than 0 or 1.
 		if(sdk>=18) {
-			if(TemplateRegistry.findById(photo.getTemplateId()).getMode()==0 || TemplateRegistry.findById(photo.getTemplateId()).getMode()==1) {
+			if(TemplateRegistry.findById(photo.getTemplateId()).getTemplateType()==0 || TemplateRegistry.findById(photo.getTemplateId()).getTemplateType()==1) {
 				dlg.getWindow().findViewById(R.id.video_1280_view).setVisibility(View.GONE);
 			} else {
 				dlg.getWindow().findViewById(R.id.video_1280_view).setVisibility(View.VISIBLE);

@@ -50,23 +50,23 @@ class ResolutionClickListener implements View.OnClickListener {
 
         Logger.log("texiao", " width " + width);
 
-        // Style codes 3, 6, 0, 2 and 5 each send their own event; any other style sends none.
-        if (model.getStyle() == 3) {
+        // Templates 3, 6, 0, 2 and 5 each send their own event; any other template sends none.
+        if (model.getTemplateId() == 3) {
             owner.trackEvent("c_t_v_1");
-        } else if (model.getStyle() == 6) {
+        } else if (model.getTemplateId() == 6) {
             owner.trackEvent("c_t_v_2");
-        } else if (model.getStyle() == 0) {
+        } else if (model.getTemplateId() == 0) {
             owner.trackEvent("c_t_v_3");
-        } else if (model.getStyle() == 2) {
+        } else if (model.getTemplateId() == 2) {
             owner.trackEvent("c_t_v_4");
-        } else if (model.getStyle() == 5) {
+        } else if (model.getTemplateId() == 5) {
             owner.trackEvent("c_t_v_5");
         }
 
         Intent intent = null;
         int android_ver = Build.VERSION.SDK_INT;
         // Compat mode treats the device as API 15, so the FBO recorder is never chosen.
-        if (owner.forceCompatMode) {
+        if (owner.compatMode) {
             android_ver = 15;
         }
         // The FBO recorder needs API 18 or later and video save mode; e.g. API 21 with save mode

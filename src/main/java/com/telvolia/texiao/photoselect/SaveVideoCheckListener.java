@@ -31,6 +31,6 @@ class SaveVideoCheckListener implements RadioGroup.OnCheckedChangeListener {
             dialog.getWindow().findViewById(R.id.moshiselect).setVisibility(View.GONE);
         }
 
-        owner.updateVideoOptions(dialog, model, owner.forceCompatMode);
+        owner.updateVideoOptions(dialog, model, owner.compatMode);
     }
 }

@@ -23,11 +23,11 @@ class SpeedModeCheckListener implements RadioGroup.OnCheckedChangeListener {
         // Any button other than jiasumoshi turns compat mode on, which later forces the non-FBO
         // recorder; dialog options are then refreshed.
         if (radioGroup.getCheckedRadioButtonId() == R.id.jiasumoshi) {
-            owner.forceCompatMode = false;
+            owner.compatMode = false;
         } else {
-            owner.forceCompatMode = true;
+            owner.compatMode = true;
         }
 
-        owner.updateVideoOptions(dialog, model, owner.forceCompatMode);
+        owner.updateVideoOptions(dialog, model, owner.compatMode);
     }
 }
