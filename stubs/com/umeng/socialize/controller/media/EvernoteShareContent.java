@@ -1,0 +1,12 @@
+/* Stand-in for the Umeng social SDK's EvernoteShareContent (no registry serves the SDK): what is shared to EVERNOTE. */
+package com.umeng.socialize.controller.media;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.BaseShareContent;
+
+public class EvernoteShareContent extends BaseShareContent {
+    public EvernoteShareContent(String shareContent) {
+        super(SHARE_MEDIA.EVERNOTE);
+        setShareContent(shareContent);
+    }
+}

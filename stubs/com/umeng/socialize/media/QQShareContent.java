@@ -1,0 +1,10 @@
+/* Stand-in for the Umeng social SDK's QQShareContent (no registry serves the SDK): what is shared to QQ. */
+package com.umeng.socialize.media;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+public class QQShareContent extends BaseShareContent {
+    public QQShareContent() {
+        super(SHARE_MEDIA.QQ);
+    }
+}
