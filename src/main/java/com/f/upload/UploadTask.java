@@ -1,5 +1,7 @@
 package com.f.upload;
 
+import com.base.common.log.Logger;
+
 import java.util.HashMap;
 
 class UploadTask implements Runnable {
@@ -15,7 +17,7 @@ class UploadTask implements Runnable {
 
 	@Override
 	public void run() {
-		LogUtil.log("upload ", "Thread run");
+		Logger.log("upload ", "Thread run");
 		// Message 0 is posted before the upload call, so it is queued ahead of anything the upload
 		// sends through the same handler.
 		this.owner.handler.obtainMessage(0).sendToTarget();

@@ -22,11 +22,11 @@ import com.base.common.log.Logger;
 import com.base.common.log.session.LogSession;
 import com.qq.e.ads.banner.ADSize;
 import com.qq.e.ads.banner.BannerView;
+import com.umeng.analytics.MobclickAgent;
 import com.umeng.update.UmengUpdateAgent;
 import com.telvolia.template.TemplateConfig;
 import com.telvolia.template2.TextTemplateManager;
-import com.telvolia.qique.activity.Analytics;
-import com.telvolia.texiao.glview.playphoto.player.PlaybackManager;
+import com.telvolia.texiao.glview.playphoto.player.PhotoPlayer;
 import com.telvolia.texiao.material.MaterialManager;
 import com.telvolia.texiao.page.PhotoPage;
 import com.telvolia.texiao.page.TemplatePage;
@@ -80,6 +80,10 @@ public class MyActivity extends Activity {
         return videoTab;
     }
 
+    public PhotoPage getPhotoTab() {
+        return photoTab;
+    }
+
     public Handler getHandler() {
         return handler;
     }
@@ -123,7 +127,7 @@ public class MyActivity extends Activity {
 
     private void initAd() {
         materialManager = new MaterialManager(this);
-        Analytics.init(this);
+        MobclickAgent.init(this);
         UmengUpdateAgent.update(this);
         bannerContainer = (ViewGroup)this.findViewById(R.id.bannerContainer);
         //加载一次广告之前清理之前个 可存在的bannerView
@@ -184,9 +188,9 @@ public class MyActivity extends Activity {
         super.onResume();
         photoTab.reload();
         videoTab.reload();
-        videoTab.getController().update();
+        videoTab.getController().refresh();
         templateTab.reload();
-        Analytics.onResume(this);
+        MobclickAgent.onResume(this);
 
         // The flag is cleared here, so the extra video reload happens once each time the flag is
         // set.
@@ -200,7 +204,7 @@ public class MyActivity extends Activity {
     protected void onPause() {
         super.onPause();
         videoTab.pause();
-        Analytics.onPause(this);
+        MobclickAgent.onPause(this);
     }
 
 
@@ -208,7 +212,7 @@ public class MyActivity extends Activity {
     public void onDestroy() {
         super.onDestroy();
         instance = null;
-        PlaybackManager.release();
+        PhotoPlayer.release();
         LogSession.stop();
         materialManager.release();
         ShareManager.reset();
@@ -262,7 +266,7 @@ public class MyActivity extends Activity {
                     try {
                         String imagePath = cursor.getString(0);
                         Logger.debug("wlb", "otherfile  "+ imagePath);
-                        videoTab.getController().importFile( imagePath );
+                        videoTab.getController().addVideo( imagePath );
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -276,7 +280,7 @@ public class MyActivity extends Activity {
     }
 
     public void reportPage(String page) {
-        Analytics.onEvent(this,page);
+        MobclickAgent.onEvent(this,page);
     }
 
     @Override

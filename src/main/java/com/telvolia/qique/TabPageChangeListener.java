@@ -26,7 +26,7 @@ class TabPageChangeListener implements ViewPager.OnPageChangeListener {
             this.activity.findViewById(R.id.myvideo_img).setSelected(true);
             this.activity.findViewById(R.id.myphoto_img).setSelected(false);
             this.activity.findViewById(R.id.mytemplate_img).setSelected(false);
-            this.activity.videoTab.getController().update();
+            this.activity.videoTab.getController().refresh();
             this.activity.reportPage("videopage");
         } else if(position == 1) {
             this.activity.findViewById(R.id.myvideo_button).setSelected(false);

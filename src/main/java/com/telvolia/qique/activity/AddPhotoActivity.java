@@ -213,7 +213,7 @@ public class AddPhotoActivity extends Activity {
 		handler.postDelayed(new PlayerStateRunnable(this), 500);
 	}
 
-	private boolean isDestroyed = false;
+	boolean isDestroyed = false;
 
 	public void updateProgress(final int position, final int duration) {
 		// The handler was created with the activity on its thread, so the update runs there.
@@ -425,7 +425,7 @@ public class AddPhotoActivity extends Activity {
 		albumSpinner.setSelection(selectedAlbumIndex);
 	}
 
-	private void selectAlbum(int index) {
+	void selectAlbum(int index) {
 		TemplateItem album = (TemplateItem) visibleAlbums.get(index);
 		// A bundled image resource wins; the image is fetched from its URL only when the resource
 		// is 0.
@@ -448,7 +448,7 @@ public class AddPhotoActivity extends Activity {
 	}
 
 	/**
-	 * The load runs on TaskQueue and sets the view through the callback; a null path does nothing.
+	 * The load runs on ImageLoader's queue and sets the view through the callback; a null path does nothing.
 	 */
 	private void loadImage(final ImageView imageView, final String imagePath) {
 		if (imagePath != null) {
@@ -484,7 +484,7 @@ public class AddPhotoActivity extends Activity {
 	 * width-to-height ratio of 1024 to scaleByRatio(albumId, 1024), and comes back as request
 	 * 1003.
 	 */
-	private void cropImage(String file, Bitmap bitmap) {
+	void cropImage(String file, Bitmap bitmap) {
 		if (bitmap != null && !bitmap.isRecycled()) {
 			// replacePhoto later swaps originalPath for this path, so originalPath must name the
 			// photo being cropped by the time the result arrives.
@@ -507,7 +507,7 @@ public class AddPhotoActivity extends Activity {
 	}
 
 	@SuppressLint("InflateParams")
-	private void refreshPhotoList(List<String> pathList) {
+	void refreshPhotoList(List<String> pathList) {
 		// Stops before the last child, the add-photo tile. A child whose tag is not a Bitmap
 		// throws, and that is only printed.
 		for (int i = 0; i < photoImageLayout.getChildCount() - 1; i++) {
@@ -566,7 +566,7 @@ public class AddPhotoActivity extends Activity {
 		imm.showSoftInput(view, InputMethodManager.SHOW_FORCED);
 	}
 
-	private void showPreview(Bitmap bitmap) {
+	void showPreview(Bitmap bitmap) {
 		final Dialog imageDialog = 			new Dialog(this, R.style.Lam_Dialog_FullScreen); 
 		imageDialog.show();
 		Window lin = imageDialog.getWindow();
@@ -583,7 +583,7 @@ public class AddPhotoActivity extends Activity {
 
 	Bundle savedState;
 
-	private void pickColor(ColorPickerView.ColorListener listener, int color) {
+	void pickColor(ColorPickerView.ColorListener listener, int color) {
 		// The color is forced opaque: 0x00336699 becomes 0xff336699.
 		ColorPickerDialog lcb = new ColorPickerDialog(this, 0xff000000 | color);
 		lcb.setOnColorChangedListener(new ColorChangedListener(this, listener));
@@ -593,7 +593,7 @@ public class AddPhotoActivity extends Activity {
 		lcb.show();
 	}
 
-	private void showExitDialog(int tishi) {
+	void showExitDialog(int tishi) {
 		final AlertDialog exitDialog = new AlertDialog.Builder(this).create();
 		exitDialog.show();
 		Window window = exitDialog.getWindow();
@@ -743,6 +743,7 @@ public class AddPhotoActivity extends Activity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		isDestroyed = true;
 		// Releases the player and recycles each photo's bitmap, kept as the tag of its image view.
 		// The trailing add-photo tile is skipped.
 		MusicPlayer.release();

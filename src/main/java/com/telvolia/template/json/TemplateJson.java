@@ -141,7 +141,7 @@ public class TemplateJson {
 	 * identical to those in parseTemplate, or stored data stops loading.
 	 */
 	private static void putTemplate(TemplateItem item, JSONObject jbData) {
-		putString(jbData, "templateId",item.getTemplateId());
+		putInt(jbData, "templateId",item.getTemplateId());
 		putString(jbData, "templateName",item.getTemplateName());
 		putString(jbData,"templateResPath", item.getTemplateResPath());
 		putString(jbData,"templateCoverUrl", item.getTemplateCoverUrl());

@@ -24,7 +24,7 @@ class ActionDismissListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            owner.shareToMoments(model.getPath());
+            owner.shareToMoments(model.getVideoPath());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.telvolia.model.VideoEntry;
 
 /**
- * Dialog button that deletes the entry's file; the dialog is dismissed even if the delete throws,
+ * Dialog button that sends the entry's file to QQ; the dialog is dismissed even if that throws,
  * since the exception is only printed.
  */
 class ActionThenDismissListener implements View.OnClickListener {
@@ -24,7 +24,7 @@ class ActionThenDismissListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            owner.deleteVideoFile(model.getPath());
+            owner.shareToQq(model.getVideoPath());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -24,7 +24,7 @@ class ConfirmDeleteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         owner.reportEvent("delvideo");
-        owner.deleteVideoWithDialog(model, false, dialog);
+        owner.deleteVideo(model, false, dialog);
         statusText.setText("正在删除，请稍后......");
         // Every button and back-cancel are locked after the delete starts, so the user cannot act
         // on this dialog again while it runs.

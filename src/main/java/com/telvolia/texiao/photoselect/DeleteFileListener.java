@@ -3,8 +3,8 @@ package com.telvolia.texiao.photoselect;
 import android.app.AlertDialog;
 import android.view.View;
 
-import com.telvolia.template2.LogoTemplateManager;
-import com.telvolia.model.VideoItem;
+import com.telvolia.template2.TextTemplateManager;
+import com.telvolia.model.VideoEntry;
 import com.telvolia.template.util.FileUtil;
 
 /**
@@ -12,11 +12,11 @@ import com.telvolia.template.util.FileUtil;
  * loading and closes.
  */
 class DeleteFileListener implements View.OnClickListener {
-	private final VideoItem item;
+	private final VideoEntry item;
 	private final AlertDialog dialog;
-	final VideoListAdapter3 adapter;
+	final VideoListAdapter adapter;
 
-	DeleteFileListener(VideoListAdapter3 adapter, VideoItem item, AlertDialog dialog) {
+	DeleteFileListener(VideoListAdapter adapter, VideoEntry item, AlertDialog dialog) {
 		this.adapter = adapter;
 		this.item = item;
 		this.dialog = dialog;
@@ -24,10 +24,10 @@ class DeleteFileListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		FileUtil.deleteFile(item.getPath());
+		FileUtil.deleteFile(item.getVideoPath());
 		adapter.videos.remove(item);
 		adapter.notifyDataSetChanged();
-		LogoTemplateManager.startLoadThread();
+		TextTemplateManager.startLoadThread();
 		dialog.dismiss();
 	}
 }

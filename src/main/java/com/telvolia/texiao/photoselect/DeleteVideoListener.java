@@ -5,7 +5,7 @@ import android.view.View;
 import com.telvolia.model.VideoEntry;
 
 /**
- * Row delete button: hands the entry to deleteVideo, then records the click event.
+ * Row delete button: asks through showDeleteDialog, then records the click event.
  */
 class DeleteVideoListener implements View.OnClickListener {
 
@@ -19,7 +19,7 @@ class DeleteVideoListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        owner.deleteVideo(model);
+        owner.showDeleteDialog(model);
         owner.reportEvent("delvideobt");
     }
 }

@@ -47,7 +47,7 @@ class DeleteVideoThread extends Thread {
             Logger.log("wlb", "   delete ok " + result.indexOf(id));
             adapter.handler.post(new DeleteSuccessRunnable(this, item, dialog));
             if (deleteLocal) {
-                FileUtil.deleteFile(item.getPath());
+                FileUtil.deleteFile(item.getVideoPath());
             }
         }
     }

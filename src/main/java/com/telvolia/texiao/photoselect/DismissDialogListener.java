@@ -8,9 +8,9 @@ import android.view.View;
  */
 class DismissDialogListener implements View.OnClickListener {
 	private final AlertDialog dialog;
-	final VideoListAdapter3 adapter;
+	final VideoListAdapter adapter;
 
-	DismissDialogListener(VideoListAdapter3 adapter, AlertDialog dialog) {
+	DismissDialogListener(VideoListAdapter adapter, AlertDialog dialog) {
 		this.adapter = adapter;
 		this.dialog = dialog;
 	}

@@ -86,7 +86,12 @@ public class ImagePickAdapter extends BaseAdapter {
 		if(position == 0) {
 			button_imageview_one.setOnClickListener(new AddPhotoListener(this));
 			button_imageview_one.setImageResource(R.drawable.aaz);
-			
+			if(photos.isEmpty()) {
+				// No pictures: the row holds the add button alone.
+				button_imageview_two.setVisibility(View.GONE);
+				button_imageview_three.setVisibility(View.GONE);
+				return convertView;
+			}
 			final PhotoItem photoOne = (PhotoItem) photos.get(position*3);
 			button_imageview_two.setImageResource(R.drawable.ic_launcher);
 			button_imageview_two.setOnClickListener(new SelectFirstPhotoListener(this,photoOne));

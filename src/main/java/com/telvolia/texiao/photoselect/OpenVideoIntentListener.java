@@ -22,7 +22,7 @@ class OpenVideoIntentListener implements View.OnClickListener {
         // exception is printed and nothing else happens.
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            Uri uri = Uri.parse(model.getPath());
+            Uri uri = Uri.parse(model.getVideoPath());
             intent.setDataAndType(uri, "video/mp4");
             owner.activity.startActivity(intent);
         } catch (Exception e) {

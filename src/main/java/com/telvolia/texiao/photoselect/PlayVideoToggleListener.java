@@ -33,7 +33,7 @@ class PlayVideoToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Exactly one of the surface and the GIF view is left visible, yet the surface holder goes
-        // to playVideo in both branches.
+        // to updatePlayback in both branches.
         if (showSurfaceView) {
             surfaceView.setVisibility(View.GONE);
             gifView.setVisibility(View.VISIBLE);
@@ -42,7 +42,7 @@ class PlayVideoToggleListener implements View.OnClickListener {
             surfaceView.setVisibility(View.VISIBLE);
         }
         SurfaceHolder holder = surfaceView.getHolder();
-        owner.playVideo(holder, model, controlView);
+        owner.updatePlayback(holder, model, controlView);
         // INVISIBLE keeps the hint's layout space, so the row does not change size.
         hintView.setVisibility(View.INVISIBLE);
         owner.reportEvent("play_video");

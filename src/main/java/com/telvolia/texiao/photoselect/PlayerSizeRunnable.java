@@ -25,7 +25,7 @@ class PlayerSizeRunnable implements Runnable {
     public void run() {
         // Views are resized only while play state is 0; the controls below are hidden in every
         // state.
-        if (model.getPlayState() == 0) {
+        if (model.getPlaybackState() == 0) {
             // The root, its button image and surface all take the reported video aspect, and the
             // entry keeps the new size.
             owner.owner.applyAspectSize(rootView, width, height);

@@ -3,19 +3,19 @@ package com.telvolia.texiao.photoselect;
 import android.app.AlertDialog;
 import android.view.View;
 
-import com.telvolia.template2.LogoTemplateManager;
-import com.telvolia.model.VideoItem;
+import com.telvolia.template2.TextTemplateManager;
+import com.telvolia.model.VideoEntry;
 
 /**
  * Removes the item from the list only and keeps its file. It then refreshes, restarts loading and
  * closes the dialog.
  */
 class RemoveItemListener implements View.OnClickListener {
-	private final VideoItem item;
+	private final VideoEntry item;
 	private final AlertDialog dialog;
-	final VideoListAdapter3 adapter;
+	final VideoListAdapter adapter;
 
-	RemoveItemListener(VideoListAdapter3 adapter, VideoItem item, AlertDialog dialog) {
+	RemoveItemListener(VideoListAdapter adapter, VideoEntry item, AlertDialog dialog) {
 		this.adapter = adapter;
 		this.item = item;
 		this.dialog = dialog;
@@ -25,7 +25,7 @@ class RemoveItemListener implements View.OnClickListener {
 	public void onClick(View v) {
 		adapter.videos.remove(item);
 		adapter.notifyDataSetChanged();
-		LogoTemplateManager.startLoadThread();
+		TextTemplateManager.startLoadThread();
 		dialog.dismiss();
 	}
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.telvolia.model.VideoEntry;
 
 /**
- * Dialog button that runs removeVideoFile on the entry's path; the dialog closes whether or not
+ * Dialog button that sends the entry's file to WeChat; the dialog closes whether or not
  * that call throws.
  */
 class SecondActionDismissListener implements View.OnClickListener {
@@ -24,7 +24,7 @@ class SecondActionDismissListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            owner.removeVideoFile(model.getPath());
+            owner.shareToWeixin(model.getVideoPath());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -23,20 +23,20 @@ class VideoActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Preview entries go to shareVideo; otherwise "normal" entries are shared directly and any
-        // other type is uploaded.
+        // Preview entries go to showShareDialog; otherwise "normal" entries are shared directly and
+        // any other type is uploaded.
         if (preview) {
-            owner.shareVideo(model);
+            owner.showShareDialog(model);
         } else {
-            if ("normal".equals(model.getType())) {
+            if ("normal".equals(model.getVideoState())) {
                 Logger.log("texiao", "分享");
                 // The thumbnail is read back from the view tag set when the image was applied; it
                 // is null if no tag was set yet.
                 Bitmap bitmap = (Bitmap) thumbView.getTag();
-                owner.videoManager.share(model.getId(), model.getTitle(), bitmap);
+                owner.videoManager.shareVideo(model.getShareLink(), model.getVideoName(), bitmap);
                 owner.reportEvent("share_video");
             } else {
-                owner.uploadVideo(model);
+                owner.showUploadDialog(model);
                 owner.reportEvent("uploadvideobt");
             }
         }

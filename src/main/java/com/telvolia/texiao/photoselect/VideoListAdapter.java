@@ -43,7 +43,7 @@ import java.util.List;
  */
 public class VideoListAdapter extends BaseAdapter {
 
-	private List<Album> videos = new ArrayList<Album>();
+	List<Album> videos = new ArrayList<Album>();
 	protected Activity activity;
 	protected LayoutInflater inflater;
 	/**
@@ -104,7 +104,7 @@ public class VideoListAdapter extends BaseAdapter {
 
 		View itemLayout = convertView.findViewById(R.id.itemlyout);
 		GifImageView gifView = (GifImageView) convertView.findViewById(R.id.gif_imageView);
-		titleView.setText(item.getTitle());
+		titleView.setText(item.getVideoName());
 		// A width of 0 means no known size, so the row falls back to a 4:3 box; otherwise height
 		// follows the entry's aspect ratio.
 		if (item.getWidth() != 0) {
@@ -124,7 +124,7 @@ public class VideoListAdapter extends BaseAdapter {
 		boolean isGif = false;
 		// A path counts as GIF when ".gif" occurs anywhere after the first character, not only at
 		// the end.
-		if (item.getPath() != null && item.getPath().indexOf(".gif") > 0) {
+		if (item.getVideoPath() != null && item.getVideoPath().indexOf(".gif") > 0) {
 			isGif = true;
 			convertView.findViewById(R.id.screenquanping_play).setVisibility(View.GONE);
 		} else {
@@ -132,11 +132,11 @@ public class VideoListAdapter extends BaseAdapter {
 		}
 		// Only a recycled row whose tags hold a different path is reset to the placeholder, so a
 		// row rebound to the same path keeps its loaded cover.
-		if (item.getPath() == null || (!item.getPath().equals(surfaceView.getTag()) && !item.getPath().equals(gifView.getTag()))) {
+		if (item.getVideoPath() == null || (!item.getVideoPath().equals(surfaceView.getTag()) && !item.getVideoPath().equals(gifView.getTag()))) {
 			buttonView.setImageResource(R.drawable.ic_launcher);
 		}
 		Logger.log("wlb", "time 0 " + (System.currentTimeMillis() - currentTime));
-		loadCover(buttonView, surfaceView, gifView, convertView.findViewById(R.id.itemlyout), item.getPath(), item);
+		loadCover(buttonView, surfaceView, gifView, convertView.findViewById(R.id.itemlyout), item.getVideoPath(), item);
 		Logger.log("wlb", "time 1 " + (System.currentTimeMillis() - currentTime));
 		final boolean finalisGif = isGif;
 		final SurfaceView f_surfaceView = surfaceView;
@@ -161,14 +161,14 @@ public class VideoListAdapter extends BaseAdapter {
 			saveButton.setText("分享");
 			saveButton.setEnabled(true);
 		} else {
-			if ("normal".equals(item.getStatus())) {
+			if ("normal".equals(item.getVideoState())) {
 				saveButton.setText("分享");
 				saveButton.setEnabled(true);
-			} else if ("encoding".equals(item.getStatus()) || "in_review".equals(item.getStatus())) {
+			} else if ("encoding".equals(item.getVideoState()) || "in_review".equals(item.getVideoState())) {
 				saveButton.setText("审核中");
-			} else if ("fail".equals(item.getStatus())) {
+			} else if ("fail".equals(item.getVideoState())) {
 				saveButton.setText("转码失败");
-			} else if ("blocked".equals(item.getStatus())) {
+			} else if ("blocked".equals(item.getVideoState())) {
 				saveButton.setText("已被屏蔽");
 			} else {
 
@@ -186,19 +186,19 @@ public class VideoListAdapter extends BaseAdapter {
 		ViewGroup.LayoutParams itemLayoutLp = surfaceView.getLayoutParams();
 		// The margin term is 0 here, unlike applyAspectSize; height is w*480/640, e.g. 1080 wide
 		// gives 810.
-		int w = (int) (MyActivity.screenWidth - 0 * MyActivity.scale);
+		int w = (int) (MyActivity.screenWidth - 0 * MyActivity.screenDensity);
 		itemLayoutLp.height = w * 480 / 640;
 		itemLayoutLp.width = w;
 	}
 
 	/**
 	 * Fits the view to screen width minus 20 scaled units and keeps the ratio. For example, screen
-	 * 1080, scale 3 and entry 640x360 give w 1020 and height 1020*360/640 = 573 (integer
+	 * 1080, density 3 and entry 640x360 give w 1020 and height 1020*360/640 = 573 (integer
 	 * division). width must not be 0.
 	 */
 	void applyAspectSize(View surfaceView, int width, int height) {
 		ViewGroup.LayoutParams itemLayoutLp = surfaceView.getLayoutParams();
-		int w = (int) (MyActivity.screenWidth - 20 * MyActivity.scale);
+		int w = (int) (MyActivity.screenWidth - 20 * MyActivity.screenDensity);
 		itemLayoutLp.height = w * height / width;
 		itemLayoutLp.width = w;
 		surfaceView.setLayoutParams(itemLayoutLp);
@@ -215,10 +215,10 @@ public class VideoListAdapter extends BaseAdapter {
 		}
 
 		imageViewSurface.setTag(imgUrl);
-		if (item.getPath() != null && item.getPath().indexOf(".gif") > 0) {
+		if (item.getVideoPath() != null && item.getVideoPath().indexOf(".gif") > 0) {
 			gifImageView.setTag(imgUrl);
 
-			GifLoadTask task = new GifLoadTask(gifImageView, item.getPath());
+			GifLoadTask task = new GifLoadTask(gifImageView, item.getVideoPath());
 			task.setCallback(new LoadCoverCallback(this, playView, item, imageViewSurface, f_itemLayout, gifImageView));
 			ImageLoader.submit(task);
 		} else {
@@ -241,9 +241,9 @@ public class VideoListAdapter extends BaseAdapter {
 		}
 
 		boolean isGif = false;
-		if (item.getPath() != null && item.getPath().indexOf(".gif") > 0) {
+		if (item.getVideoPath() != null && item.getVideoPath().indexOf(".gif") > 0) {
 			isGif = true;
-			if (!gifImageView.getTag().equals(item.getPath())) {
+			if (!gifImageView.getTag().equals(item.getVideoPath())) {
 			}
 		}
 
@@ -313,7 +313,7 @@ public class VideoListAdapter extends BaseAdapter {
 						playingView.findViewById(R.id.screenquanping_play).setVisibility(View.GONE);
 					}
 				}
-				PhotoPlayer.play(playingItem.getUrl());
+				PhotoPlayer.play(playingItem.getVideoPath());
 
 			} else {
 				// The outgoing item keeps the player's state before the player moves to the new
@@ -329,7 +329,7 @@ public class VideoListAdapter extends BaseAdapter {
 				playingView = view;
 
 				// 点击一个没有正在播放的item
-				PhotoPlayer.play(holder, item, item.getUrl());
+				PhotoPlayer.play(holder, item, item.getVideoPath());
 				PhotoPlayer.setEventCallback(new PlayerEventCallback(this, item, view));
 			}
 		}
@@ -385,7 +385,7 @@ public class VideoListAdapter extends BaseAdapter {
 			playingView.findViewById(R.id.screenquanping_play).setVisibility(View.VISIBLE);
 
 			boolean isGif = false;
-			if (playingItem != null && playingItem.getPath() != null && playingItem.getPath().indexOf(".gif") > 0) {
+			if (playingItem != null && playingItem.getVideoPath() != null && playingItem.getVideoPath().indexOf(".gif") > 0) {
 				isGif = true;
 			}
 			if (isGif) {
@@ -494,8 +494,8 @@ public class VideoListAdapter extends BaseAdapter {
 		} else {
 			removeVideo(item);
 			if (deleteLocal) {
-				Logger.log("wlb", "delete local   " + item.getPath());
-				FileUtil.deleteFile(item.getPath());
+				Logger.log("wlb", "delete local   " + item.getVideoPath());
+				FileUtil.deleteFile(item.getVideoPath());
 			}
 			dialog.dismiss();
 		}
@@ -514,8 +514,8 @@ public class VideoListAdapter extends BaseAdapter {
 	public void addVideo(String saveOutputPath) {
 		VideoEntry entry = new VideoEntry();
 		String[] split = saveOutputPath.split("/");
-		entry.setTitle(split[split.length - 1].substring(0, split[split.length - 1].length() - 4));
-		entry.setUrl(saveOutputPath);
+		entry.setVideoName(split[split.length - 1].substring(0, split[split.length - 1].length() - 4));
+		entry.setVideoPath(saveOutputPath);
 		videos.add(0, entry);
 		notifyDataSetChanged();
 		TextTemplateManager.startLoadThread();

@@ -183,8 +183,8 @@ public class TextureHelper {
 			// points, not floats.
 			float[] ppts = new float[upathPoints.size() * 2];
 			for (int k = 0; k < upathPoints.size(); k++) {
-				ppts[k * 2] = upathPoints.get(k).position.x;
-				ppts[k * 2 + 1] = upathPoints.get(k).position.y;
+				ppts[k * 2] = upathPoints.get(k).postion.x;
+				ppts[k * 2 + 1] = upathPoints.get(k).postion.y;
 			}
 			GL2JNILib.setOnePath(nodel, ppts, upathPoints.size());
 		}
@@ -885,11 +885,11 @@ public class TextureHelper {
 				TEMPLATE_PREFS, Context.MODE_PRIVATE);
 		for (Album album : albums) {
 			TemplateItem item = (TemplateItem) album;
-			if (preferences.getBoolean(item.getId() + "", false)) {
+			if (preferences.getBoolean(item.getTemplateId() + "", false)) {
 				item.setState(1);
-				if (item.getDownloadUrl() != null
-						&& item.getDownloadUrl().length() != 0
-						&& !FileUtil.fileExists((String) item.getFilePaths().get(0))) {
+				if (item.getTemplateVideoUrl() != null
+						&& item.getTemplateVideoUrl().length() != 0
+						&& !FileUtil.fileExists((String) item.getTemplateVideo().get(0))) {
 					item.setState(0);
 				}
 			} else {
@@ -901,7 +901,7 @@ public class TextureHelper {
 	public static boolean isItemUnlocked(Activity activity, TemplateItem item) {
 		SharedPreferences preferences = activity.getSharedPreferences(
 				TEMPLATE_PREFS, Context.MODE_PRIVATE);
-		return preferences.getBoolean(item.getId() + "", false);
+		return preferences.getBoolean(item.getTemplateId() + "", false);
 	}
 
 	/**
@@ -913,7 +913,7 @@ public class TextureHelper {
 		SharedPreferences preferences = activity.getSharedPreferences(
 				TEMPLATE_PREFS, Context.MODE_PRIVATE);
 		Editor editor = preferences.edit();
-		editor.putBoolean(item.getId() + "", true);
+		editor.putBoolean(item.getTemplateId() + "", true);
 		editor.commit();
 	}
 

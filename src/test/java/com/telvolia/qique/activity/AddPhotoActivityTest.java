@@ -1,0 +1,179 @@
+package com.telvolia.qique.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.telvolia.model.MediaItem;
+import com.telvolia.model.TemplateItem;
+import com.telvolia.qique.R;
+import com.telvolia.template2.TemplateManager;
+import com.telvolia.template2.TemplateRegistry;
+import com.telvolia.texiao.photoselect.ImagePickActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class AddPhotoActivityTest {
+
+	@Before
+	public void unlockTwoTemplates() {
+		TemplateRegistry.load(RuntimeEnvironment.getApplication());
+		// Template 8 takes 8 photos, template 20 takes 6; every other one stays locked.
+		for (TemplateItem item : TemplateRegistry.getTemplates()) {
+			item.setState(item.getTemplateId() == 8 || item.getTemplateId() == 20 ? 1 : 0);
+		}
+		TemplateManager.getItems().clear();
+		TemplateManager.save();
+	}
+
+	private static AddPhotoActivity open(MediaItem model) {
+		Intent intent = new Intent("com.telvolia.qique.activity.AddPhotoActivity");
+		if (model != null) {
+			intent.putExtra("model", model);
+		}
+		AddPhotoActivity activity = Robolectric.buildActivity(AddPhotoActivity.class, intent).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		return activity;
+	}
+
+	private static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	/** Taps the view, checks that the picker is asked with the request, and answers with one path. */
+	private static void pick(AddPhotoActivity activity, View view, int request, String... paths) {
+		view.performClick();
+		ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
+		assertEquals(request, asked.requestCode);
+		assertEquals(ImagePickActivity.class.getName(), asked.intent.getComponent().getClassName());
+		Intent answer = new Intent().putStringArrayListExtra("files", new ArrayList<String>(Arrays.asList(paths)));
+		shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, answer);
+	}
+
+	@Test
+	public void newAlbumStartsWithDefaultsAndNeedsATitle() {
+		AddPhotoActivity activity = open(null);
+		assertEquals("文字Logo", text(activity, R.id.edit_text_1));
+		assertEquals("Fashion", text(activity, R.id.edit_text_2));
+		assertEquals(0xFFdddddd, activity.photoModel.getTextOneColor());
+		assertEquals(0xFFdd0000, activity.photoModel.getTextTwoColor());
+		assertEquals(8, activity.photoModel.getTemplateId());
+		assertTrue(text(activity, R.id.imgcountview).startsWith("0/8 "));
+
+		activity.findViewById(R.id.save_button).performClick();
+		assertEquals("标题不能为空", ShadowToast.getTextOfLatestToast());
+		assertFalse(activity.isFinishing());
+		assertTrue(TemplateManager.getItems().isEmpty());
+	}
+
+	@Test
+	public void templateSetsTheLimitAndPhotosAreAddedAndRemoved() {
+		AddPhotoActivity activity = open(null);
+		((Spinner) activity.findViewById(R.id.spinner1)).setSelection(1);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(20, activity.photoModel.getTemplateId());
+		assertTrue(text(activity, R.id.imgcountview).startsWith("0/6 "));
+
+		LinearLayout photos = activity.photoImageLayout;
+		pick(activity, photos.getChildAt(0).findViewById(R.id.imageviewphoto), 1001, "/sdcard/a.jpg", "/sdcard/b.jpg");
+		assertEquals(3, photos.getChildCount());
+		assertTrue(text(activity, R.id.imgcountview).startsWith("2/6 "));
+
+		photos.getChildAt(0).findViewById(R.id.imageview_remove).performClick();
+		assertEquals(Arrays.asList("/sdcard/b.jpg"), activity.photoModel.getAlbumPhotos());
+		assertEquals(2, photos.getChildCount());
+		assertTrue(text(activity, R.id.imgcountview).startsWith("1/6 "));
+	}
+
+	@Test
+	public void sidePicturesAreSetAndRemoved() {
+		AddPhotoActivity activity = open(null);
+		pick(activity, activity.findViewById(R.id.photo_cover_view), 1002, "/sdcard/cover.jpg");
+		assertEquals("/sdcard/cover.jpg", activity.photoModel.getAlbumCoverPath());
+
+		int[] views = { R.id.imageviewphoto_zhengmian, R.id.imageviewphoto_cemian, R.id.photo_bg_view };
+		int[] removes = { R.id.imageview_remove_zhengmian, R.id.imageview_remove_cemian, R.id.imageview_remove_bg };
+		int[] requests = { 1005, 1006, 1007 };
+		for (int i = 0; i < 3; i++) {
+			View remove = activity.findViewById(removes[i]);
+			assertEquals(View.GONE, remove.getVisibility());
+			pick(activity, activity.findViewById(views[i]), requests[i], "/sdcard/" + i + ".jpg");
+			assertEquals(View.VISIBLE, remove.getVisibility());
+			assertEquals("/sdcard/" + i + ".jpg", sidePath(activity.photoModel, i));
+			remove.performClick();
+			assertEquals(View.GONE, remove.getVisibility());
+			assertEquals("", sidePath(activity.photoModel, i));
+		}
+	}
+
+	private static String sidePath(MediaItem model, int i) {
+		return i == 0 ? model.getCmColor() : i == 1 ? model.getZmColor() : model.getZmPhoto();
+	}
+
+	@Test
+	public void savingAddsTheAlbumAndBackOnAnExistingOneReplacesItInPlace() {
+		AddPhotoActivity activity = open(null);
+		((EditText) activity.findViewById(R.id.name_edittextview)).setText("旅行");
+		activity.findViewById(R.id.save_button).performClick();
+		assertTrue(activity.isFinishing());
+		assertSame(activity.photoModel, TemplateManager.getItems().get(0));
+
+		TemplateManager.load();
+		MediaItem saved = (MediaItem) TemplateManager.getItems().get(0);
+		assertEquals("旅行", saved.getAlbumName());
+		MediaItem other = new MediaItem();
+		other.setAlbumId("other");
+		TemplateManager.getItems().add(0, other);
+
+		AddPhotoActivity editor = open(saved);
+		((EditText) editor.findViewById(R.id.name_edittextview)).setText("海边");
+		editor.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertEquals(2, TemplateManager.getItems().size());
+		assertSame(editor.photoModel, TemplateManager.getItems().get(1));
+		TemplateManager.load();
+		assertEquals("海边", ((MediaItem) TemplateManager.getItems().get(1)).getAlbumName());
+	}
+
+	@Test
+	public void deleteAndBackOnANewAlbumAsk() {
+		AddPhotoActivity activity = open(null);
+		activity.findViewById(R.id.delete_button).performClick();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		assertEquals("确定放弃编辑吗？", ((TextView) dialog.findViewById(R.id.tishi_text)).getText().toString());
+		dialog.findViewById(R.id.cancel).performClick();
+		assertFalse(dialog.isShowing());
+		assertFalse(activity.isFinishing());
+
+		assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+		dialog = ShadowDialog.getLatestDialog();
+		assertEquals("还未保存，确定退出吗？", ((TextView) dialog.findViewById(R.id.tishi_text)).getText().toString());
+		dialog.findViewById(R.id.ok).performClick();
+		assertTrue(activity.isFinishing());
+		assertTrue(TemplateManager.getItems().isEmpty());
+	}
+}
