@@ -58,7 +58,7 @@ public class VideoApi {
 			connection = open("/videos/" + URLEncoder.encode(id, "UTF-8"), "DELETE");
 			String answer = readAnswer(connection);
 			if (connection.getResponseCode() == 200) {
-				return null;
+				return answer;
 			}
 			Logger.log(TAG, "delete " + id + ": " + errorMessage(answer));
 		} catch (IOException e) {
@@ -74,7 +74,8 @@ public class VideoApi {
 	/**
 	 * Asks on a background thread for the state and link of each entry that has a platform id and
 	 * sets them on the entries; then onComplete, or onMessage with the server's error. An
-	 * unreachable server is only logged. Both callbacks come on that thread.
+	 * unreachable server is only logged. The callbacks come on that thread; with no uploaded entry,
+	 * onComplete comes at once on the caller's.
 	 */
 	public static void refreshAuditStatus(List<Album> videos, Callback callback) {
 		List<VideoEntry> uploaded = new ArrayList<VideoEntry>();
@@ -98,7 +99,7 @@ public class VideoApi {
 		try {
 			return new JSONObject(answer).optString("error", answer);
 		} catch (JSONException e) {
-			return null;
+			return answer;
 		}
 	}
 
@@ -153,7 +154,7 @@ public class VideoApi {
 					VideoStatus status = (VideoStatus) album;
 					for (VideoEntry entry : uploaded) {
 						if (entry.getId().equals(status.getId())) {
-							//X
+							entry.setVideoState(status.getState());
 							entry.setShareLink(status.getLink());
 						}
 					}

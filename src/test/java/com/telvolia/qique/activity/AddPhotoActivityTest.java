@@ -9,11 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -22,10 +28,13 @@ import com.telvolia.model.TemplateItem;
 import com.telvolia.qique.R;
 import com.telvolia.template2.TemplateManager;
 import com.telvolia.template2.TemplateRegistry;
+import com.telvolia.texiao.glview.music.MusicPlayer;
 import com.telvolia.texiao.photoselect.ImagePickActivity;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,7 +44,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddPhotoActivityTest {
@@ -157,6 +168,52 @@ public class AddPhotoActivityTest {
 		assertSame(editor.photoModel, TemplateManager.getItems().get(1));
 		TemplateManager.load();
 		assertEquals("海边", ((MediaItem) TemplateManager.getItems().get(1)).getAlbumName());
+	}
+
+	@Test
+	public void colourButtonTakesThePickedColourAndMusicIsChosenPlayedAndReset() throws Exception {
+		AddPhotoActivity activity = open(null);
+		activity.findViewById(R.id.cemiancolor).performClick();
+		Dialog picker = ShadowDialog.getLatestDialog();
+		View decor = picker.getWindow().getDecorView();
+		decor.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+		decor.layout(0, 0, 800, 800);
+		ViewGroup content = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+		View palette = content.getChildAt(0);
+		long now = SystemClock.uptimeMillis();
+		palette.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, palette.getHeight() / 2f, 0));
+		content.getChildAt(1).performClick();
+		int side = activity.photoModel.getTextOneSize();
+		assertEquals(0xFFFF0000, side & 0xFFFF00FF);
+		assertEquals(side, ((ColorDrawable) activity.findViewById(R.id.cemiancolor).getBackground()).getColor());
+
+		File song = new File(Environment.getExternalStorageDirectory(), "Music/song.mp3");
+		song.getParentFile().mkdirs();
+		song.createNewFile();
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song.getPath()), new ShadowMediaPlayer.MediaInfo(60000, 0));
+		activity.findViewById(R.id.music_name).performClick();
+		ListView files = (ListView) ShadowDialog.getLatestDialog().findViewById(android.R.id.list);
+		clickRow(files, "Music");
+		clickRow(files, "song.mp3");
+		assertEquals("song.mp3", text(activity, R.id.music_name));
+		assertEquals(song.getPath(), activity.photoModel.getBgMusic());
+		assertTrue(MusicPlayer.isPlaying());
+		activity.findViewById(R.id.player_button).performClick();
+		assertFalse(MusicPlayer.isPlaying());
+		activity.findViewById(R.id.moreng_buton).performClick();
+		assertEquals("--", text(activity, R.id.music_name));
+		assertEquals("", activity.photoModel.getBgMusic());
+	}
+
+	private static void clickRow(ListView list, String name) {
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			if (name.equals(((Map<?, ?>) list.getAdapter().getItem(i)).get("name"))) {
+				list.performItemClick(null, i, i);
+				return;
+			}
+		}
+		throw new AssertionError("no row " + name);
 	}
 
 	@Test

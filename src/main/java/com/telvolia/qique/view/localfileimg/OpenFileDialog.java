@@ -60,6 +60,7 @@ public class OpenFileDialog implements AdapterView.OnItemClickListener {
 			OnFileSelectedListener callback, int selectCount, String[] filter, Map<String, Integer> images) {
 		OpenFileDialog chooser = new OpenFileDialog(path, callback, selectCount, filter, images);
 		ListView listView = new ListView(activity);
+		listView.setId(android.R.id.list);
 		chooser.adapter = new SimpleAdapter(activity, fileList, android.R.layout.activity_list_item,
 				new String[] { "img", "name" }, new int[] { android.R.id.icon, android.R.id.text1 });
 		listView.setAdapter(chooser.adapter);
