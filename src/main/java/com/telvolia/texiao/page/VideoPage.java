@@ -47,7 +47,7 @@ public class VideoPage implements View.OnClickListener {
     }
 
     public void pause() {
-        
+        adapter.pausePlayback();
     }
 
     public void stop() {

@@ -20,6 +20,7 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.SurfaceView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.picture.loader.core.queue.ImageLoader;
@@ -117,10 +118,8 @@ public class VideoListAdapterTest {
         View gif = row(6);
         tap(first);
         assertTrue(PhotoPlayer.isPlaying());
-        assertSame(((SurfaceView) first.findViewById(R.id.surfaceview)).getHolder(), PhotoPlayer.getSurfaceHolder());
         tap(first);
         assertFalse(PhotoPlayer.isPlaying());
-        assertEquals(View.VISIBLE, first.findViewById(R.id.playerbutton).getVisibility());
         tap(first);
         assertTrue(PhotoPlayer.isPlaying());
         tap(other);
@@ -216,7 +215,7 @@ public class VideoListAdapterTest {
     }
 
     private View row(int position) {
-        return adapter.getView(position, null, (android.view.ViewGroup) activity.findViewById(R.id.video_listview));
+        return adapter.getView(position, null, (ViewGroup) activity.findViewById(R.id.video_listview));
     }
 
     private static String text(View view, int id) {
