@@ -126,6 +126,7 @@ class GifEncoder {
 		if (blockSize > 0) {
 			out.write(blockSize);
 			out.write(block, 0, blockSize);
+			blockSize = 0;
 		}
 		out.write(0);
 	}

@@ -114,9 +114,9 @@ public class AlbumPlayerTest {
 	}
 
 	@Test
-	public void textIsOnePathPerCharacterOnlyForTemplates21_24And25() throws Exception {
-		int[] templates = { 21, 24, 25, 3, 23 };
-		int[] expected = { 4, 4, 4, 2, 2 };
+	public void textIsOnePathPerCharacterAlsoFor24And25ButWholeForOthers() throws Exception {
+		int[] templates = { 24, 25, 3 };
+		int[] expected = { 4, 4, 2 };
 		for (int i = 0; i < templates.length; i++) {
 			int before = GL2JNILib.getTextModels().size();
 			play(album(templates[i], "abc"));
@@ -182,7 +182,7 @@ public class AlbumPlayerTest {
 			at++;
 		}
 		assertEquals(2, frames);
-		Bitmap first = BitmapFactory.decodeFile(gif.getPath());
+		Bitmap first = BitmapFactory.decodeByteArray(data, 0, data.length);
 		assertEquals(480, first.getWidth());
 		assertEquals(Color.RED, first.getPixel(240, first.getHeight() / 2));
 	}

@@ -4,6 +4,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -21,17 +22,29 @@ public class BitmapLoader {
 	public static Bitmap loadFromFile(String path) {
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inJustDecodeBounds = true;
-		BitmapFactory.decodeFile(path, options);
+		decode(path, options);
 		options.inSampleSize = 1;
 		while (Math.max(options.outWidth, options.outHeight) / options.inSampleSize > MAX_SIDE) {
 			options.inSampleSize *= 2;
 		}
 		options.inJustDecodeBounds = false;
 		try {
-			return BitmapFactory.decodeFile(path, options);
+			return decode(path, options);
 		} catch (OutOfMemoryError e) {
 			e.printStackTrace();
 			return null;
+		}
+	}
+
+	private static Bitmap decode(String path, BitmapFactory.Options options) {
+		InputStream in = null;
+		try {
+			in = new FileInputStream(path);
+			return BitmapFactory.decodeStream(in, null, options);
+		} catch (IOException e) {
+			return null;
+		} finally {
+			close(in);
 		}
 	}
 
@@ -46,12 +59,16 @@ public class BitmapLoader {
 		} catch (IOException e) {
 			return null;
 		} finally {
-			if (in != null) {
-				try {
-					in.close();
-				} catch (IOException e) {
-					e.printStackTrace();
-				}
+			close(in);
+		}
+	}
+
+	private static void close(InputStream in) {
+		if (in != null) {
+			try {
+				in.close();
+			} catch (IOException e) {
+				e.printStackTrace();
 			}
 		}
 	}
