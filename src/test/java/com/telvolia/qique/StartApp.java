@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.telvolia.platform.VideoPlatformServer;
+import com.telvolia.template2.VideoApi;
 import com.telvolia.texiao.texture.BackgroundLoadTask;
 
 import java.io.File;
@@ -27,8 +29,9 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Starts the app in Robolectric as a user would: the splash screen, its timer on to the main
- * screen, then prints what the main screen shows and writes a PNG of it.
- * Run with: mvn -B test -Dtest=StartApp   (the PNG goes to -Dscreenshot=..., main-screen.png by default)
+ * screen, then prints what the main screen shows and writes a PNG of it. The video platform's
+ * stand-in server runs on this machine meanwhile (port -Dplatform.port=..., 8765 by default).
+ * Run with: mvn -B test -Dtest=StartApp   (the PNG goes to -Dscreenshot=..., target/main-screen.png by default)
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,6 +55,11 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        VideoPlatformServer server = new VideoPlatformServer(Integer.getInteger("platform.port", 8765),
+                new File(System.getProperty("java.io.tmpdir"), "platform-videos"));
+        server.start();
+        System.setProperty(VideoApi.SERVER_PROPERTY, server.getUrl());
+        System.out.println("Video platform stand-in: " + server.getUrl());
         MyActivity activity = startApp().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         int[] tabs = {R.id.myvideo_button, R.id.myphoto_button, R.id.mytemplate_button};
@@ -67,11 +75,12 @@ public class StartApp {
         View decor = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
-        File file = new File(System.getProperty("screenshot", "main-screen.png")).getAbsoluteFile();
+        File file = new File(System.getProperty("screenshot", "target/main-screen.png")).getAbsoluteFile();
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screenshot: " + file);
+        server.stop();
     }
 
     private static void collectTexts(View view, StringBuilder texts) {
