@@ -9,8 +9,10 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.qq.e.ads.banner.BannerView;
 import com.telvolia.qique.activity.AboutActivity;
 import com.umeng.analytics.MobclickAgent;
 
@@ -59,8 +61,10 @@ public class MainScreenTest {
     }
 
     @Test
-    public void opensOnTheAlbumPageWithItsTabSelected() {
+    public void opensOnTheAlbumPageWithItsTabSelectedAndAsksForABanner() {
         assertPage(1);
+        ViewGroup banners = (ViewGroup) activity.findViewById(R.id.bannerContainer);
+        assertEquals(1, ((BannerView) banners.getChildAt(0)).getRequests());
     }
 
     @Test

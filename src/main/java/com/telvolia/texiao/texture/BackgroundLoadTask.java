@@ -27,7 +27,7 @@ public class BackgroundLoadTask extends Thread {
 
 	@Override
 	public void run() {
-		final MyActivity activity = TextureHelper.activity;
+		MyActivity activity = TextureHelper.activity;
 		if (firstRun) {
 			TemplateConfig.createDirectories();
 		}
@@ -36,12 +36,6 @@ public class BackgroundLoadTask extends Thread {
 				new ArrayList<Album>(TemplateRegistry.getTemplates()));
 		TemplateManager.load();
 		TextTemplateManager.load();
-		activity.getHandler().post(new Runnable() {
-			public void run() {
-				activity.getVideoTab().reload();
-				activity.getPhotoTab().reload();
-				activity.getTemplateTab().reload();
-			}
-		});
+		activity.getHandler().post(new PagesReloadRunnable(activity));
 	}
 }
