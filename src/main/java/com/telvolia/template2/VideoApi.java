@@ -13,7 +13,6 @@ import com.telvolia.template.json.TemplateJson;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -111,20 +110,7 @@ public class VideoApi {
 
 	private static String readAnswer(HttpURLConnection connection) throws IOException {
 		InputStream in = connection.getResponseCode() < 400 ? connection.getInputStream() : connection.getErrorStream();
-		if (in == null) {
-			return "";
-		}
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		try {
-			byte[] buffer = new byte[4096];
-			int count;
-			while ((count = in.read(buffer)) != -1) {
-				out.write(buffer, 0, count);
-			}
-		} finally {
-			in.close();
-		}
-		return out.toString("UTF-8");
+		return in == null ? "" : TemplateManager.readText(in);
 	}
 
 	private static class StatusThread extends Thread {
