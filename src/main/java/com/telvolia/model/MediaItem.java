@@ -33,8 +33,6 @@ public class MediaItem extends Album {
      */
     private int cmPhotoIndex;
     private int bgFileIndex;
-    private int textOneColor;
-    private int textTwoColor;
 
     public String getZmPhoto() {
         return zmPhoto;
@@ -234,21 +232,5 @@ public class MediaItem extends Album {
 
     public void setTextTwoSize(int textTwoSize) {
         this.textTwoSize = textTwoSize;
-    }
-
-    public int getTextOneColor() {
-        return textOneColor;
-    }
-
-    public void setTextOneColor(int textOneColor) {
-        this.textOneColor = textOneColor;
-    }
-
-    public int getTextTwoColor() {
-        return textTwoColor;
-    }
-
-    public void setTextTwoColor(int textTwoColor) {
-        this.textTwoColor = textTwoColor;
     }
 }

@@ -189,6 +189,7 @@ public class MyActivity extends Activity {
         photoTab.reload();
         videoTab.reload();
         videoTab.getController().refresh();
+        TextureHelper.checkGoodReviewReward(this);
         templateTab.reload();
         MobclickAgent.onResume(this);
 

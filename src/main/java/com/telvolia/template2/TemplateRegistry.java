@@ -12,7 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The templates that ship with the app: the TemplateJson type-1 list in assets/, read once.
+ * The templates that ship with the app: the TemplateJson type-1 list in assets/, read once, each
+ * with its picture from res/drawable.
  * Whether each is unlocked is set afterwards (TextureHelper.restoreItemStates).
  */
 public class TemplateRegistry {
@@ -34,7 +35,11 @@ public class TemplateRegistry {
 		}
 		List<TemplateItem> loaded = new ArrayList<TemplateItem>();
 		for (Album album : parsed) {
-			loaded.add((TemplateItem) album);
+			TemplateItem item = (TemplateItem) album;
+			// A template's picture ships as the drawable template_<id>; 0 where none does.
+			item.setResImageId(context.getResources().getIdentifier("template_" + item.getTemplateId(),
+					"drawable", context.getPackageName()));
+			loaded.add(item);
 		}
 		templates = loaded;
 	}

@@ -354,8 +354,8 @@ public class AddPhotoActivity extends Activity {
 			photoModel.setAlbumPhotos(photoPaths);
 			photoModel.setBgMusicEnd("文字Logo");
 			photoModel.setCurveFilter("Fashion");
-			photoModel.setTextOneColor(0xFFdddddd);
-			photoModel.setTextTwoColor(0xFFdd0000);
+			photoModel.setTextOneSize(0xFFdddddd);
+			photoModel.setTextTwoSize(0xFFdd0000);
 			isNewPhoto = true;
 		}
 		titleEdit.setText(photoModel.getAlbumName());

@@ -2,8 +2,11 @@ package com.telvolia.qique.activity;
 
 import android.widget.SeekBar;
 
+import com.telvolia.texiao.glview.music.MusicPlayer;
+
 /**
- * Keeps the time label in step with the progress bar, as "played/length" in minutes and seconds.
+ * Keeps the time label in step with the progress bar, as "played/length" in minutes and seconds,
+ * and moves the music to where the bar is let go.
  */
 class ProgressSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 	final AddPhotoActivity activity;
@@ -29,5 +32,6 @@ class ProgressSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
 	@Override
 	public void onStopTrackingTouch(SeekBar seekBar) {
+		MusicPlayer.seekTo(seekBar.getProgress());
 	}
 }

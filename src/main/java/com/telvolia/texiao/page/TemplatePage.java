@@ -17,7 +17,8 @@ import java.util.ArrayList;
 
 /**
  * The template tab: the points balance and every shipped template with its cover, price and
- * whether it is unlocked. Tapping a locked template spends its price to unlock it.
+ * whether it is unlocked. Tapping a locked template spends its price to unlock it; the good-review
+ * button earns points.
  */
 public class TemplatePage {
 
@@ -36,6 +37,7 @@ public class TemplatePage {
 		ListView listView = (ListView) view.findViewById(R.id.template_list);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new TemplateItemClickListener(this));
+		view.findViewById(R.id.good_review_button).setOnClickListener(new GoodReviewClickListener(this));
 		return view;
 	}
 

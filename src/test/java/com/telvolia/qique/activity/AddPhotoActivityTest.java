@@ -20,18 +20,22 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.telvolia.model.MediaItem;
 import com.telvolia.model.TemplateItem;
+import com.telvolia.qique.MyActivity;
 import com.telvolia.qique.R;
+import com.telvolia.qique.StartApp;
 import com.telvolia.template2.TemplateManager;
 import com.telvolia.template2.TemplateRegistry;
 import com.telvolia.texiao.glview.music.MusicPlayer;
 import com.telvolia.texiao.photoselect.ImagePickActivity;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
@@ -41,25 +45,41 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddPhotoActivityTest {
 
 	@Before
-	public void unlockTwoTemplates() {
-		TemplateRegistry.load(RuntimeEnvironment.getApplication());
-		// Template 8 takes 8 photos, template 20 takes 6; every other one stays locked.
-		for (TemplateItem item : TemplateRegistry.getTemplates()) {
-			item.setState(item.getTemplateId() == 8 || item.getTemplateId() == 20 ? 1 : 0);
+	public void startTheAppAndBuyTemplate2() throws Exception {
+		// The first run unlocks templates 20 and 22 (6 photos each); template 2 (8 photos) is bought
+		// on the template page with the 10 starting points.
+		MyActivity main = StartApp.startApp().get();
+		main.findViewById(R.id.mytemplate_layout).performClick();
+		ListView list = (ListView) main.findViewById(R.id.template_list);
+		for (int i = 0; i < list.getCount(); i++) {
+			if (((TemplateItem) list.getItemAtPosition(i)).getTemplateId() == 2) {
+				list.performItemClick(null, i, i);
+			}
 		}
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
 		TemplateManager.getItems().clear();
 		TemplateManager.save();
+	}
+
+	/** The music the editor plays now, checked against the template's. */
+	private static void assertPlaysTheMusicOf(int templateId) throws Exception {
+		Field path = MusicPlayer.class.getDeclaredField("currentPath");
+		path.setAccessible(true);
+		assertEquals(TemplateRegistry.findById(templateId).getTemplateMusicBg(), path.get(null));
+		assertTrue(MusicPlayer.isPlaying());
+	}
+
+	private static int colour(Activity activity, int id) {
+		return ((ColorDrawable) activity.findViewById(id).getBackground()).getColor();
 	}
 
 	private static AddPhotoActivity open(MediaItem model) {
@@ -87,14 +107,15 @@ public class AddPhotoActivityTest {
 	}
 
 	@Test
-	public void newAlbumStartsWithDefaultsAndNeedsATitle() {
+	public void newAlbumStartsWithDefaultsAndItsTemplatesMusicAndNeedsATitle() throws Exception {
 		AddPhotoActivity activity = open(null);
 		assertEquals("文字Logo", text(activity, R.id.edit_text_1));
 		assertEquals("Fashion", text(activity, R.id.edit_text_2));
-		assertEquals(0xFFdddddd, activity.photoModel.getTextOneColor());
-		assertEquals(0xFFdd0000, activity.photoModel.getTextTwoColor());
-		assertEquals(8, activity.photoModel.getTemplateId());
+		assertEquals(0xFFDD0000, colour(activity, R.id.view_topcolor));
+		assertEquals(0xFFDDDDDD, colour(activity, R.id.cemiancolor));
+		assertEquals(2, activity.photoModel.getTemplateId());
 		assertTrue(text(activity, R.id.imgcountview).startsWith("0/8 "));
+		assertPlaysTheMusicOf(2);
 
 		activity.findViewById(R.id.save_button).performClick();
 		assertEquals("标题不能为空", ShadowToast.getTextOfLatestToast());
@@ -103,12 +124,13 @@ public class AddPhotoActivityTest {
 	}
 
 	@Test
-	public void templateSetsTheLimitAndPhotosAreAddedAndRemoved() {
+	public void templateSetsTheLimitAndMusicAndPhotosAreAddedAndRemoved() throws Exception {
 		AddPhotoActivity activity = open(null);
 		((Spinner) activity.findViewById(R.id.spinner1)).setSelection(1);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(20, activity.photoModel.getTemplateId());
 		assertTrue(text(activity, R.id.imgcountview).startsWith("0/6 "));
+		assertPlaysTheMusicOf(20);
 
 		LinearLayout photos = activity.photoImageLayout;
 		pick(activity, photos.getChildAt(0).findViewById(R.id.imageviewphoto), 1001, "/sdcard/a.jpg", "/sdcard/b.jpg");
@@ -147,7 +169,7 @@ public class AddPhotoActivityTest {
 	}
 
 	@Test
-	public void savingAddsTheAlbumAndBackOnAnExistingOneReplacesItInPlace() {
+	public void savingAddsTheAlbumWithItsColoursAndBackOnAnExistingOneReplacesItInPlace() {
 		AddPhotoActivity activity = open(null);
 		((EditText) activity.findViewById(R.id.name_edittextview)).setText("旅行");
 		activity.findViewById(R.id.save_button).performClick();
@@ -162,6 +184,8 @@ public class AddPhotoActivityTest {
 		TemplateManager.getItems().add(0, other);
 
 		AddPhotoActivity editor = open(saved);
+		assertEquals(0xFFDD0000, colour(editor, R.id.view_topcolor));
+		assertEquals(0xFFDDDDDD, colour(editor, R.id.cemiancolor));
 		((EditText) editor.findViewById(R.id.name_edittextview)).setText("海边");
 		editor.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertEquals(2, TemplateManager.getItems().size());
@@ -171,7 +195,7 @@ public class AddPhotoActivityTest {
 	}
 
 	@Test
-	public void colourButtonTakesThePickedColourAndMusicIsChosenPlayedAndReset() throws Exception {
+	public void colourButtonTakesThePickedColourAndMusicIsChosenSeekedPausedAndReset() throws Exception {
 		AddPhotoActivity activity = open(null);
 		activity.findViewById(R.id.cemiancolor).performClick();
 		Dialog picker = ShadowDialog.getLatestDialog();
@@ -186,12 +210,11 @@ public class AddPhotoActivityTest {
 		content.getChildAt(1).performClick();
 		int side = activity.photoModel.getTextOneSize();
 		assertEquals(0xFFFF0000, side & 0xFFFF00FF);
-		assertEquals(side, ((ColorDrawable) activity.findViewById(R.id.cemiancolor).getBackground()).getColor());
+		assertEquals(side, colour(activity, R.id.cemiancolor));
 
 		File song = new File(Environment.getExternalStorageDirectory(), "Music/song.mp3");
 		song.getParentFile().mkdirs();
 		song.createNewFile();
-		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song.getPath()), new ShadowMediaPlayer.MediaInfo(60000, 0));
 		activity.findViewById(R.id.music_name).performClick();
 		ListView files = (ListView) ShadowDialog.getLatestDialog().findViewById(android.R.id.list);
 		clickRow(files, "Music");
@@ -199,11 +222,19 @@ public class AddPhotoActivityTest {
 		assertEquals("song.mp3", text(activity, R.id.music_name));
 		assertEquals(song.getPath(), activity.photoModel.getBgMusic());
 		assertTrue(MusicPlayer.isPlaying());
+		shadowOf(Looper.getMainLooper()).idle();
+		SeekBar bar = activity.progressBar;
+		now = SystemClock.uptimeMillis();
+		bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, bar.getWidth() / 2f, 1, 0));
+		bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, bar.getWidth() / 2f, 1, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(30000, MusicPlayer.getPosition(), 1000);
 		activity.findViewById(R.id.player_button).performClick();
 		assertFalse(MusicPlayer.isPlaying());
 		activity.findViewById(R.id.moreng_buton).performClick();
 		assertEquals("--", text(activity, R.id.music_name));
 		assertEquals("", activity.photoModel.getBgMusic());
+		assertPlaysTheMusicOf(2);
 	}
 
 	private static void clickRow(ListView list, String name) {

@@ -2,7 +2,11 @@ package com.telvolia.texiao.page;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -12,6 +16,7 @@ import com.telvolia.model.TemplateItem;
 import com.telvolia.qique.MyActivity;
 import com.telvolia.qique.R;
 import com.telvolia.qique.StartApp;
+import com.telvolia.template.TemplateConfig;
 import com.telvolia.template2.TemplateRegistry;
 
 import org.junit.Test;
@@ -96,5 +101,25 @@ public class TemplatePageTest {
         assertEquals("积分：0", balance());
         assertEquals("已解锁", state(1));
         assertEquals(1, TemplateRegistry.findById(1).getState());
+    }
+
+    @Test
+    public void theGoodReviewButtonOpensTheMarketAndAReturnMoreThanThreeMinutesLaterAddsTheRewardOnce() throws Exception {
+        ActivityController<MyActivity> controller = start();
+        activity.findViewById(R.id.good_review_button).performClick();
+        Intent market = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, market.getAction());
+        assertEquals(TemplateConfig.MARKET_URL, market.getDataString());
+        controller.pause().resume();
+        assertEquals("积分：10", balance());
+
+        // Four minutes pass: the time noted at the tap is moved back by that much.
+        SharedPreferences prefs = activity.getSharedPreferences("template", Context.MODE_PRIVATE);
+        prefs.edit().putLong("haopingtime", prefs.getLong("haopingtime", 0) - 4 * 60 * 1000).commit();
+        controller.pause().resume();
+        assertEquals("您已获得好评的100积分，谢谢您!", ShadowToast.getTextOfLatestToast());
+        assertEquals("积分：110", balance());
+        controller.pause().resume();
+        assertEquals("积分：110", balance());
     }
 }

@@ -58,6 +58,13 @@ public class MusicPlayer {
 		}
 	}
 
+	/** Moves the loaded music to this many milliseconds; does nothing with nothing loaded. */
+	public static synchronized void seekTo(int millis) {
+		if (player != null) {
+			player.seekTo(millis);
+		}
+	}
+
 	public static synchronized boolean isPlaying() {
 		return player != null && player.isPlaying();
 	}
