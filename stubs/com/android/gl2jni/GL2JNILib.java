@@ -87,14 +87,6 @@ public class GL2JNILib {
         return new ArrayList<>(textModels);
     }
 
-    public static synchronized int getFrontTexture() {
-        return frontTexture;
-    }
-
-    public static synchronized int getSideTexture() {
-        return sideTexture;
-    }
-
     public static synchronized int getBgTexture() {
         return bgTexture;
     }

@@ -21,11 +21,9 @@ public class MobclickAgent {
     }
 
     private static final List<Event> events = new ArrayList<>();
-    private static Context appContext;
     private static Context resumed;
 
     public static synchronized void init(Context context) {
-        appContext = context.getApplicationContext();
     }
 
     public static synchronized void onEvent(Context context, String id) {
@@ -44,9 +42,5 @@ public class MobclickAgent {
 
     public static synchronized List<Event> getEvents() {
         return new ArrayList<>(events);
-    }
-
-    public static synchronized Context getResumed() {
-        return resumed;
     }
 }

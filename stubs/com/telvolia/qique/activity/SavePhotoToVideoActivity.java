@@ -12,11 +12,8 @@ import android.widget.Toast;
 
 import com.picture.loader.core.queue.ImageLoader;
 import com.telvolia.model.MediaItem;
-import com.telvolia.model.VideoEntry;
+import com.telvolia.qique.MyActivity;
 import com.telvolia.qique.R;
-import com.telvolia.template2.TextTemplateManager;
-
-import java.io.File;
 
 public class SavePhotoToVideoActivity extends Activity {
 
@@ -33,12 +30,7 @@ public class SavePhotoToVideoActivity extends Activity {
 	/** Runs on the UI thread when the file is written; path is null when writing failed. */
 	void onRecorded(String path) {
 		if (path != null) {
-			VideoEntry entry = new VideoEntry();
-			String name = new File(path).getName();
-			entry.setVideoName(name.substring(0, name.length() - 4));
-			entry.setVideoPath(path);
-			TextTemplateManager.getVideos().add(0, entry);
-			TextTemplateManager.startLoadThread();
+			MyActivity.getInstance().getVideoTab().getController().addVideo(path);
 			Toast.makeText(this, getString(R.string.record_saved, path), Toast.LENGTH_LONG).show();
 		} else {
 			Toast.makeText(this, R.string.record_failed, Toast.LENGTH_LONG).show();

@@ -28,12 +28,4 @@ public class ShareConfig {
     public void setPlatforms(SHARE_MEDIA... chosen) {
         platforms = new ArrayList<>(Arrays.asList(chosen));
     }
-
-    public List<UMSsoHandler> getHandlers() {
-        return handlers;
-    }
-
-    public List<SHARE_MEDIA> getPlatforms() {
-        return platforms;
-    }
 }

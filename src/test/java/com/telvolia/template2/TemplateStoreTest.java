@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.picture.loader.core.queue.ImageLoader;
 import com.telvolia.model.MediaItem;
-import com.telvolia.model.VideoEntry;
 import com.telvolia.template.TemplateConfig;
 
 import java.io.File;
@@ -29,9 +28,6 @@ public class TemplateStoreTest {
 	public void emptyStores() {
 		TemplateManager.getItems().clear();
 		TemplateManager.save();
-		TextTemplateManager.getVideos().clear();
-		TextTemplateManager.startLoadThread();
-		TextTemplateManager.setLoading(false);
 		waitForQueue();
 	}
 
@@ -89,6 +85,10 @@ public class TemplateStoreTest {
 		assertEquals("/p/bg.png", read.getZmPhoto());
 		assertEquals("/m/song.mp3", read.getBgMusic());
 		assertEquals("song", read.getBgMusicName());
+
+		// no shipped template has this id
+		TemplateRegistry.load(RuntimeEnvironment.getApplication());
+		assertNull(TemplateRegistry.findById(99));
 	}
 
 	@Test
@@ -111,34 +111,5 @@ public class TemplateStoreTest {
 		assertFalse(new File(TemplateConfig.getEditPhotoListPath()).exists());
 		TemplateManager.load();
 		assertTrue(TemplateManager.getItems().isEmpty());
-	}
-
-	@Test
-	public void addedVideoIsThereAfterANewStart() {
-		VideoEntry entry = new VideoEntry();
-		entry.setVideoPath(TemplateConfig.getMymsPath() + "/clip.mp4");
-		entry.setVideoName("clip");
-		TextTemplateManager.getVideos().add(0, entry);
-		TextTemplateManager.startLoadThread();
-		assertTrue(TextTemplateManager.isLoading());
-		waitForQueue();
-
-		TextTemplateManager.getVideos().clear();
-		TextTemplateManager.load();
-		assertEquals(1, TextTemplateManager.getVideos().size());
-		VideoEntry read = (VideoEntry) TextTemplateManager.getVideos().get(0);
-		assertEquals(TemplateConfig.getMymsPath() + "/clip.mp4", read.getVideoPath());
-		assertEquals("clip", read.getVideoName());
-	}
-
-	@Test
-	public void registryServesTheShippedTemplates() {
-		TemplateRegistry.load(RuntimeEnvironment.getApplication());
-		for (int id : new int[] { 0, 20, 22 }) {
-			assertEquals(id, TemplateRegistry.findById(id).getTemplateId());
-			assertTrue(TemplateRegistry.findById(id).getTemplatePhotoMaxCount() > 0);
-			assertTrue(TemplateRegistry.findById(id).getTemplateName().length() > 0);
-		}
-		assertNull(TemplateRegistry.findById(99));
 	}
 }

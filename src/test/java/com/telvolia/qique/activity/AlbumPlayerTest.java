@@ -18,8 +18,10 @@ import com.android.gl2jni.GL2JNILib;
 import com.telvolia.model.MediaItem;
 import com.telvolia.model.VideoEntry;
 import com.telvolia.qique.R;
+import com.telvolia.qique.StartApp;
 import com.telvolia.template.TemplateConfig;
 import com.telvolia.template2.TextTemplateManager;
+import com.telvolia.texiao.photoselect.VideoListAdapter;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -111,17 +113,10 @@ public class AlbumPlayerTest {
 			assertTrue(model.built);
 			assertTrue(model.paths.size() > 0 && model.paths.get(0).length > 0);
 		}
-	}
-
-	@Test
-	public void textIsOnePathPerCharacterAlsoFor24And25ButWholeForOthers() throws Exception {
-		int[] templates = { 24, 25, 3 };
-		int[] expected = { 4, 4, 2 };
-		for (int i = 0; i < templates.length; i++) {
-			int before = GL2JNILib.getTextModels().size();
-			play(album(templates[i], "abc"));
-			assertEquals("template " + templates[i], expected[i], GL2JNILib.getTextModels().size() - before);
-		}
+		// other templates: the whole first text, then the second text
+		models = GL2JNILib.getTextModels().size();
+		play(album(3, "abc"));
+		assertEquals(models + 2, GL2JNILib.getTextModels().size());
 	}
 
 	@Test
@@ -149,12 +144,15 @@ public class AlbumPlayerTest {
 
 	@Test
 	public void savingAsGifWritesAnAnimatedGifAtTheTopOfTheVideos() throws Exception {
+		VideoListAdapter videos = StartApp.startApp().get().getVideoTab().getController();
+		int before = videos.getCount();
 		Intent extras = new Intent().putExtra("model", album(3, "a")).putExtra("photoindex", 0)
 				.putExtra("videowidth", 480).putExtra("isVideoOrGif", false);
 		final SavePhotoToVideoActivity activity = start(SavePhotoToVideoActivity.class,
 				"com.telvolia.qique.activity.SavePhotoToVideoActivity", extras);
 		await(() -> activity.isFinishing());
 
+		assertEquals(before + 1, videos.getCount());
 		VideoEntry top = (VideoEntry) TextTemplateManager.getVideos().get(0);
 		File gif = new File(top.getVideoPath());
 		assertEquals(new File(TemplateConfig.getMymsPath()), gif.getParentFile());

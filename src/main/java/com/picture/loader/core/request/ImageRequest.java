@@ -43,10 +43,6 @@ public class ImageRequest implements Runnable {
         this.callback = callback;
     }
 
-    public String getPath() {
-        return path;
-    }
-
     protected Bitmap decode() {
         if (type == TYPE_VIDEO) {
             return ThumbnailUtils.createVideoThumbnail(path, MediaStore.Images.Thumbnails.MINI_KIND);
