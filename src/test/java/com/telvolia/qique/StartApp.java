@@ -1,5 +1,6 @@
 package com.telvolia.qique;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.picture.loader.core.queue.ImageLoader;
 import com.telvolia.platform.VideoPlatformServer;
 import com.telvolia.template2.VideoApi;
 import com.telvolia.texiao.texture.BackgroundLoadTask;
@@ -18,6 +20,8 @@ import com.telvolia.texiao.texture.BackgroundLoadTask;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +55,14 @@ public class StartApp {
         }
         shadowOf(Looper.getMainLooper()).idle();
         return controller;
+    }
+
+    /** Waits until the background queue has run what it was handed, then runs the main looper. */
+    public static void waitForQueue() throws InterruptedException {
+        CountDownLatch done = new CountDownLatch(1);
+        ImageLoader.submit(done::countDown);
+        assertTrue(done.await(5, TimeUnit.SECONDS));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

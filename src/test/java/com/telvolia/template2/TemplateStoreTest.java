@@ -5,15 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.picture.loader.core.queue.ImageLoader;
 import com.telvolia.model.MediaItem;
+import com.telvolia.qique.StartApp;
 import com.telvolia.template.TemplateConfig;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,20 +23,10 @@ import org.robolectric.RuntimeEnvironment;
 public class TemplateStoreTest {
 
 	@Before
-	public void emptyStores() {
+	public void emptyStores() throws Exception {
 		TemplateManager.getItems().clear();
 		TemplateManager.save();
-		waitForQueue();
-	}
-
-	private static void waitForQueue() {
-		CountDownLatch done = new CountDownLatch(1);
-		ImageLoader.submit(done::countDown);
-		try {
-			assertTrue(done.await(5, TimeUnit.SECONDS));
-		} catch (InterruptedException e) {
-			throw new AssertionError(e);
-		}
+		StartApp.waitForQueue();
 	}
 
 	private static MediaItem album(String id) {
@@ -92,14 +80,14 @@ public class TemplateStoreTest {
 	}
 
 	@Test
-	public void deletedAlbumsStayDeleted() {
+	public void deletedAlbumsStayDeleted() throws Exception {
 		TemplateManager.getItems().add(album("1"));
 		TemplateManager.getItems().add(album("2"));
 		TemplateManager.save();
 
 		TemplateManager.getItems().remove(0);
 		TemplateManager.loadTemplatesAsync();
-		waitForQueue();
+		StartApp.waitForQueue();
 		TemplateManager.load();
 		assertEquals(1, TemplateManager.getItems().size());
 		assertEquals("2", ((MediaItem) TemplateManager.getItems().get(0)).getAlbumId());
@@ -107,7 +95,7 @@ public class TemplateStoreTest {
 		// The last one gone leaves no list to write: the file goes too.
 		TemplateManager.getItems().clear();
 		TemplateManager.loadTemplatesAsync();
-		waitForQueue();
+		StartApp.waitForQueue();
 		assertFalse(new File(TemplateConfig.getEditPhotoListPath()).exists());
 		TemplateManager.load();
 		assertTrue(TemplateManager.getItems().isEmpty());

@@ -11,8 +11,8 @@ import com.picture.loader.core.request.ImageCallback;
  */
 class ImageLoadedCallback extends ImageCallback implements Runnable {
 	final AddPhotoActivity activity;
-	private final ImageView imageView;
-	private Bitmap bitmap;
+	final ImageView imageView;
+	Bitmap bitmap;
 
 	ImageLoadedCallback(AddPhotoActivity activity, ImageView imageView) {
 		this.activity = activity;

@@ -27,16 +27,17 @@ import android.widget.TextView;
 import com.telvolia.model.MediaItem;
 import com.telvolia.model.TemplateItem;
 import com.telvolia.qique.MyActivity;
+import com.telvolia.qique.PickedFiles;
 import com.telvolia.qique.R;
 import com.telvolia.qique.StartApp;
 import com.telvolia.template2.TemplateManager;
 import com.telvolia.template2.TemplateRegistry;
 import com.telvolia.texiao.glview.music.MusicPlayer;
+import com.telvolia.qique.view.localfileimg.ImgFileListActivity;
 import com.telvolia.texiao.photoselect.ImagePickActivity;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
 
@@ -66,6 +67,8 @@ public class AddPhotoActivityTest {
 			}
 		}
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+		// MediaStore's picture index
+		Robolectric.setupContentProvider(PickedFiles.class, "media");
 		TemplateManager.getItems().clear();
 		TemplateManager.save();
 	}
@@ -96,14 +99,32 @@ public class AddPhotoActivityTest {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
-	/** Taps the view, checks that the picker is asked with the request, and answers with one path. */
-	private static void pick(AddPhotoActivity activity, View view, int request, String... paths) {
+	/** Taps the view and picks the one picture that the picker it opens shows. */
+	private static void pick(AddPhotoActivity activity, View view, int request, String path) {
+		PickedFiles.paths = new String[] { path };
 		view.performClick();
-		ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
+		ImagePickActivity picker = started(activity, request, ImagePickActivity.class);
+		firstPickerRow(picker).findViewById(R.id.button_imageview_two).performClick();
+		answer(activity, picker);
+	}
+
+	/** Checks that from asked for the activity with the request, and builds it from that intent. */
+	private static <T extends Activity> T started(Activity from, int request, Class<T> type) {
+		ShadowActivity.IntentForResult asked = shadowOf(from).getNextStartedActivityForResult();
 		assertEquals(request, asked.requestCode);
-		assertEquals(ImagePickActivity.class.getName(), asked.intent.getComponent().getClassName());
-		Intent answer = new Intent().putStringArrayListExtra("files", new ArrayList<String>(Arrays.asList(paths)));
-		shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, answer);
+		assertEquals(type.getName(), asked.intent.getComponent().getClassName());
+		return Robolectric.buildActivity(type, asked.intent).setup().get();
+	}
+
+	/** Hands the finished activity's result back to the one that asked for it. */
+	private static void answer(Activity to, Activity done) {
+		assertTrue(done.isFinishing());
+		shadowOf(to).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+	}
+
+	private static View firstPickerRow(ImagePickActivity picker) {
+		ListView grid = (ListView) picker.findViewById(R.id.photo_list);
+		return grid.getAdapter().getView(0, null, grid);
 	}
 
 	@Test
@@ -124,7 +145,9 @@ public class AddPhotoActivityTest {
 	}
 
 	@Test
-	public void templateSetsTheLimitAndMusicAndPhotosAreAddedAndRemoved() throws Exception {
+	public void templateSetsTheLimitAndMusicAndPhotosArePickedAndRemoved() throws Exception {
+		File root = Environment.getExternalStorageDirectory();
+		PickedFiles.paths = new String[] { root + "/DCIM/a.png", root + "/Pictures/b.png" };
 		AddPhotoActivity activity = open(null);
 		((Spinner) activity.findViewById(R.id.spinner1)).setSelection(1);
 		shadowOf(Looper.getMainLooper()).idle();
@@ -133,12 +156,27 @@ public class AddPhotoActivityTest {
 		assertPlaysTheMusicOf(20);
 
 		LinearLayout photos = activity.photoImageLayout;
-		pick(activity, photos.getChildAt(0).findViewById(R.id.imageviewphoto), 1001, "/sdcard/a.jpg", "/sdcard/b.jpg");
+		// The picker's grid: the add cell, then the pictures.
+		photos.getChildAt(0).findViewById(R.id.imageviewphoto).performClick();
+		ImagePickActivity picker = started(activity, 1001, ImagePickActivity.class);
+		firstPickerRow(picker).findViewById(R.id.button_imageview_two).performClick();
+		answer(activity, picker);
+		// The add cell: the file list's second folder, then its picture.
+		photos.getChildAt(1).findViewById(R.id.imageviewphoto).performClick();
+		picker = started(activity, 1001, ImagePickActivity.class);
+		firstPickerRow(picker).findViewById(R.id.button_imageview_one).performClick();
+		ImgFileListActivity files = started(picker, 1000, ImgFileListActivity.class);
+		ListView list = (ListView) files.findViewById(R.id.file_list);
+		list.performItemClick(null, 1, 1);
+		list.performItemClick(null, 0, 0);
+		answer(picker, files);
+		answer(activity, picker);
+		assertEquals(Arrays.asList(PickedFiles.paths), activity.photoModel.getAlbumPhotos());
 		assertEquals(3, photos.getChildCount());
 		assertTrue(text(activity, R.id.imgcountview).startsWith("2/6 "));
 
 		photos.getChildAt(0).findViewById(R.id.imageview_remove).performClick();
-		assertEquals(Arrays.asList("/sdcard/b.jpg"), activity.photoModel.getAlbumPhotos());
+		assertEquals(Arrays.asList(PickedFiles.paths[1]), activity.photoModel.getAlbumPhotos());
 		assertEquals(2, photos.getChildCount());
 		assertTrue(text(activity, R.id.imgcountview).startsWith("1/6 "));
 	}

@@ -11,13 +11,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.picture.loader.core.queue.ImageLoader;
 import com.telvolia.model.MediaItem;
 import com.telvolia.qique.MyActivity;
 import com.telvolia.qique.R;
@@ -27,8 +25,6 @@ import com.telvolia.template2.TemplateManager;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Arrays;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -75,13 +71,6 @@ public class AlbumAdapterTest {
         return grid.getAdapter().getView(position, null, grid);
     }
 
-    private static void waitForQueue() throws InterruptedException {
-        CountDownLatch done = new CountDownLatch(1);
-        ImageLoader.submit(done::countDown);
-        assertTrue(done.await(5, TimeUnit.SECONDS));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private Intent next(String action, int index) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.telvolia.qique.activity." + action, intent.getAction());
@@ -113,7 +102,7 @@ public class AlbumAdapterTest {
         View first = row(0);
         assertEquals("相册1", ((TextView) first.findViewById(R.id.name)).getText().toString());
         ImageView cover = (ImageView) first.findViewById(R.id.button_imageview);
-        waitForQueue();
+        StartApp.waitForQueue();
         assertEquals(7, ((BitmapDrawable) cover.getDrawable()).getBitmap().getWidth());
 
         cover.performClick();
@@ -137,7 +126,7 @@ public class AlbumAdapterTest {
         row(0).findViewById(R.id.delete_photo_view).performClick();
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.ok).performClick();
         assertEquals(2, grid.getAdapter().getCount());
-        waitForQueue();
+        StartApp.waitForQueue();
         TemplateManager.load();
         assertEquals(1, TemplateManager.getItems().size());
         assertEquals("2", ((MediaItem) TemplateManager.getItems().get(0)).getAlbumId());

@@ -10,11 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -23,10 +19,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.picture.loader.core.queue.ImageLoader;
 import com.telvolia.model.Album;
 import com.telvolia.model.VideoEntry;
 import com.telvolia.qique.MyActivity;
+import com.telvolia.qique.PickedFiles;
 import com.telvolia.qique.R;
 import com.telvolia.qique.StartApp;
 import com.telvolia.qique.gif.decoder.GifImageView;
@@ -41,8 +37,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -148,16 +142,14 @@ public class VideoListAdapterTest {
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
         assertEquals(MyActivity.REQUEST_PICK_FILE, pick.requestCode);
-        PickedFiles.path = new File(dir, "picked.mp4").getPath();
+        PickedFiles.paths = new String[] { new File(dir, "picked.mp4").getPath() };
         Robolectric.setupContentProvider(PickedFiles.class, "picked");
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://picked/1")));
         assertEquals(SAVED.length + 1, adapter.getCount());
         assertEquals("picked", text(row(0), R.id.name));
-        CountDownLatch saved = new CountDownLatch(1);
-        ImageLoader.submit(saved::countDown);
-        assertTrue(saved.await(5, TimeUnit.SECONDS));
+        StartApp.waitForQueue();
         TextTemplateManager.load();
-        assertEquals(PickedFiles.path, ((VideoEntry) TextTemplateManager.getVideos().get(0)).getVideoPath());
+        assertEquals(PickedFiles.paths[0], ((VideoEntry) TextTemplateManager.getVideos().get(0)).getVideoPath());
     }
 
     @Test
@@ -230,43 +222,6 @@ public class VideoListAdapterTest {
     private static void write(File file, String text) throws Exception {
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(text.getBytes("UTF-8"));
-        }
-    }
-
-    /** The picker's answer: one row whose data column is the picked file. */
-    public static class PickedFiles extends ContentProvider {
-        static String path;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            cursor.addRow(new Object[] { path });
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "video/mp4";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 }
