@@ -24,8 +24,6 @@ public class GL2JNILib {
     private static final int[] topColor = new int[3];
     private static final int[] sideColor = new int[3];
     private static final List<TextModel> textModels = new ArrayList<>();
-    private static int frontTexture;
-    private static int sideTexture;
     private static int bgTexture;
     private static int[] textureArray = new int[0];
     private static int textureCount;
@@ -64,11 +62,9 @@ public class GL2JNILib {
     }
 
     public static synchronized void setIsHaveZhengmianTextureLib(int flag) {
-        frontTexture = flag;
     }
 
     public static synchronized void setIsCemianTextureLib(int flag) {
-        sideTexture = flag;
     }
 
     public static synchronized void setIsHaveBgTextureLib(int flag) {

@@ -7,9 +7,6 @@ package com.umeng.update;
 import android.content.Context;
 
 public class UmengUpdateAgent {
-    private static Context lastChecked;
-
     public static void update(Context context) {
-        lastChecked = context;
     }
 }

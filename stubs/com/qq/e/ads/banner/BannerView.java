@@ -14,18 +14,14 @@ public class BannerView extends FrameLayout {
     public static final int NO_AD = 1;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final ADSize size;
-    private int refreshSeconds;
     private AbstractBannerADListener listener;
     private int requests;
 
     public BannerView(Activity activity, ADSize size, String appId, String posId) {
         super(activity);
-        this.size = size;
     }
 
     public void setRefresh(int seconds) {
-        refreshSeconds = seconds;
     }
 
     public void setADListener(AbstractBannerADListener listener) {

@@ -12,6 +12,5 @@ public class UMLWHandler extends UMSsoHandler {
     }
 
     public void setToCircle(boolean toCircle) {
-        platform = toCircle ? SHARE_MEDIA.LAIWANG_DYNAMIC : SHARE_MEDIA.LAIWANG;
     }
 }

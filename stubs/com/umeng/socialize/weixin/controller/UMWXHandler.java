@@ -12,6 +12,5 @@ public class UMWXHandler extends UMSsoHandler {
     }
 
     public void setToCircle(boolean toCircle) {
-        platform = toCircle ? SHARE_MEDIA.WEIXIN_CIRCLE : SHARE_MEDIA.WEIXIN;
     }
 }

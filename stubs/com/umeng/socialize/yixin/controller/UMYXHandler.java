@@ -7,17 +7,13 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.sso.UMSsoHandler;
 
 public class UMYXHandler extends UMSsoHandler {
-    private boolean loadingDialog = true;
-
     public UMYXHandler(Activity activity, String key1) {
         super(SHARE_MEDIA.YIXIN, activity, key1);
     }
 
     public void setToCircle(boolean toCircle) {
-        platform = toCircle ? SHARE_MEDIA.YIXIN_CIRCLE : SHARE_MEDIA.YIXIN;
     }
 
     public void enableLoadingDialog(boolean enabled) {
-        loadingDialog = enabled;
     }
 }
