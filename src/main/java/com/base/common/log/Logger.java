@@ -16,8 +16,7 @@ public class Logger {
     }
 
     public static void info(String tag, String msg) {
-        Log.i(tag, msg);
-        LogSession.write("I", tag, msg);
+        log(tag, msg);
     }
 
     public static void d(String tag, String msg) {

@@ -147,7 +147,6 @@ public class AddPhotoActivityTest {
 	@Test
 	public void templateSetsTheLimitAndMusicAndPhotosArePickedAndRemoved() throws Exception {
 		File root = Environment.getExternalStorageDirectory();
-		PickedFiles.paths = new String[] { root + "/DCIM/a.png", root + "/Pictures/b.png" };
 		AddPhotoActivity activity = open(null);
 		((Spinner) activity.findViewById(R.id.spinner1)).setSelection(1);
 		shadowOf(Looper.getMainLooper()).idle();
@@ -156,14 +155,11 @@ public class AddPhotoActivityTest {
 		assertPlaysTheMusicOf(20);
 
 		LinearLayout photos = activity.photoImageLayout;
-		// The picker's grid: the add cell, then the pictures.
-		photos.getChildAt(0).findViewById(R.id.imageviewphoto).performClick();
-		ImagePickActivity picker = started(activity, 1001, ImagePickActivity.class);
-		firstPickerRow(picker).findViewById(R.id.button_imageview_two).performClick();
-		answer(activity, picker);
-		// The add cell: the file list's second folder, then its picture.
+		pick(activity, photos.getChildAt(0).findViewById(R.id.imageviewphoto), 1001, root + "/DCIM/a.png");
+		// The picker's add cell: the file list's second folder, then its picture.
+		PickedFiles.paths = new String[] { root + "/DCIM/a.png", root + "/Pictures/b.png" };
 		photos.getChildAt(1).findViewById(R.id.imageviewphoto).performClick();
-		picker = started(activity, 1001, ImagePickActivity.class);
+		ImagePickActivity picker = started(activity, 1001, ImagePickActivity.class);
 		firstPickerRow(picker).findViewById(R.id.button_imageview_one).performClick();
 		ImgFileListActivity files = started(picker, 1000, ImgFileListActivity.class);
 		ListView list = (ListView) files.findViewById(R.id.file_list);
