@@ -178,7 +178,7 @@ public class MediaItem extends Album {
         public static final String ALBUM_PHOTOS = "albumPhoto";
         public static final String BG_MUSIC = "bgMuisic";
         public static final String BG_MUSIC_NAME = "bgMuisicName";
-        public static final String BG_MUSIC_END_TIME= "StringbgMusicEndTime";
+        public static final String BG_MUSIC_END_TIME= "bgMusicEndTime";
         public static final String BG_MUSIC_END= "StringbgMusicEndTime";
         public static final String CURVE_FILTER = "curveFilter";
  

@@ -274,6 +274,7 @@ public class MyActivity extends Activity {
 
                   
                 }
+                cursor.close();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -35,8 +35,7 @@ public class SplashActivity extends Activity implements SplashADListener {
         splashAd= new SplashAD(this,splashContainer,"YOUR_GDT_APP_ID","YOUR_SPLASH_POS_ID",this);
 
         int duration = 2500;
-        // The timer path starts MyActivity but does not finish this activity. The ad callbacks do
-        // both.
+        // The timer path, like the ad callbacks, starts MyActivity and finishes this activity.
         new Handler().postDelayed(new SplashDelayRunnable(this),duration);
     }
 

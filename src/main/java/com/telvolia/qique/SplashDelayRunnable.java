@@ -17,5 +17,6 @@ class SplashDelayRunnable implements Runnable {
     public void run() {
         Logger.debug("wlb","  ssddfsdf  ");
         this.activity.jumpToMain();
+        this.activity.finish();
     }
 }

@@ -47,7 +47,7 @@ public class TemplateConfig {
 	public final static int RATIO_MODE_ONE = 1;
 	public final static int RATIO_MODE_NONE = 0;
 	public final static int MSG_LOAD_START = 1000;
-	public final static int MSG_LOAD_DONE = 1000;
+	public final static int MSG_LOAD_DONE = 1004;
 	public final static int MSG_PLAY_START = 1001;
 	public final static int MSG_PLAY_DONE = 1002;
 	public final static int MSG_SAVE_DONE = 1003;
@@ -169,7 +169,7 @@ public class TemplateConfig {
 				|| type == TemplateType.TYPE_4 || type == TemplateType.TYPE_1) {
 			// Value 640 gives 427 and value 100 gives 66 (42700 / 640, truncated).
 			scaledValue = value * 427 / 640;
-		} else if (type == TemplateType.TYPE_6 || type == TemplateType.TYPE_17
+		} else if (type == TemplateType.TYPE_6
                 ||type== TemplateType.TYPE_22 || type== TemplateType.TYPE_20|| type== TemplateType.TYPE_23) {
 			scaledValue = value ;
 		} else if (type == TemplateType.TYPE_5) {

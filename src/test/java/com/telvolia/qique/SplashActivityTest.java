@@ -29,4 +29,15 @@ public class SplashActivityTest {
         assertNull(shadow.getNextStartedActivity());
         assertTrue(splash.isFinishing());
     }
+
+    @Test
+    public void timerAloneLeavesNoSplashBehindTheMainScreen() {
+        // The ad's answer is still queued when the timer fires.
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).create().get();
+        new SplashDelayRunnable(splash).run();
+
+        assertEquals(MyActivity.class.getName(),
+                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
 }

@@ -41,6 +41,7 @@ public class TemplateStoreTest {
 	public void albumKeepsWhatTheEditorSetAcrossANewStart() {
 		MediaItem item = album("1");
 		item.setBgMusicEnd("文字Logo");
+		item.setBgMusicEndTime("90000");
 		item.setCurveFilter("Fashion");
 		item.setTextTwoSize(0xFF112233);
 		item.setTextOneSize(0xFF445566);
@@ -63,6 +64,7 @@ public class TemplateStoreTest {
 		assertEquals("相册1", read.getAlbumName());
 		assertEquals(22, read.getTemplateId());
 		assertEquals("文字Logo", read.getBgMusicEnd());
+		assertEquals("90000", read.getBgMusicEndTime());
 		assertEquals("Fashion", read.getCurveFilter());
 		assertEquals(0xFF112233, read.getTextTwoSize());
 		assertEquals(0xFF445566, read.getTextOneSize());

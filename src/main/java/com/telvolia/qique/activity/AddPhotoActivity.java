@@ -508,11 +508,11 @@ public class AddPhotoActivity extends Activity {
 
 	@SuppressLint("InflateParams")
 	void refreshPhotoList(List<String> pathList) {
-		// Stops before the last child, the add-photo tile. A child whose tag is not a Bitmap
+		// Stops before the last child, the add-photo tile. A photo whose tag is not a Bitmap
 		// throws, and that is only printed.
 		for (int i = 0; i < photoImageLayout.getChildCount() - 1; i++) {
 			try {
-				((Bitmap) photoImageLayout.getChildAt(i).getTag()).recycle();
+				((Bitmap) photoImageLayout.getChildAt(i).findViewById(R.id.imageviewphoto).getTag()).recycle();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

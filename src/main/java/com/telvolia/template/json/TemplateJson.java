@@ -214,6 +214,7 @@ public class TemplateJson {
 		putString(jbData,"bgMuisic", item.getBgMusic());
 		putString(jbData,"bgMuisicName", item.getBgMusicName());
 		putString(jbData,"StringbgMusicEndTime", item.getBgMusicEnd());
+		putString(jbData,"bgMusicEndTime", item.getBgMusicEndTime());
 
 		// 滤镜
 		putString(jbData,"curveFilter", item.getCurveFilter());
@@ -416,6 +417,7 @@ public class TemplateJson {
 		String bgMuisic = getStringValue(jbItem, "bgMuisic");
 		String bgMuisicName = getStringValue(jbItem, "bgMuisicName");
 		String StringbgMusicEndTime = getStringValue(jbItem, "StringbgMusicEndTime");
+		String bgMusicEndTime = getStringValue(jbItem, "bgMusicEndTime");
 		String curveFilter = getStringValue(jbItem, "curveFilter");
 		int textOne = getIntValue(jbItem, "textOne");
 		int textTwo = getIntValue(jbItem, "textTwo");
@@ -429,6 +431,7 @@ public class TemplateJson {
 		item.setBgMusic(bgMuisic);
 		item.setBgMusicName(bgMuisicName);
 		item.setBgMusicEnd(StringbgMusicEndTime);
+		item.setBgMusicEndTime(bgMusicEndTime);
 		item.setAlbumId(albumId);
 		item.setAlbumName(albumName);
 		item.setTemplateId(templateId);

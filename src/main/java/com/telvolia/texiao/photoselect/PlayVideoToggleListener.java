@@ -13,16 +13,16 @@ import com.telvolia.qique.gif.decoder.GifImageView;
 class PlayVideoToggleListener implements View.OnClickListener {
 
     final VideoListAdapter owner;
-    private final boolean showSurfaceView;
+    private final boolean isGif;
     private final SurfaceView surfaceView;
     private final GifImageView gifView;
     private final VideoEntry model;
     private final View controlView;
     private final View hintView;
 
-    PlayVideoToggleListener(VideoListAdapter owner, boolean showSurfaceView, SurfaceView surfaceView, GifImageView gifView, VideoEntry model, View controlView, View hintView){
+    PlayVideoToggleListener(VideoListAdapter owner, boolean isGif, SurfaceView surfaceView, GifImageView gifView, VideoEntry model, View controlView, View hintView){
         this.owner = owner;
-        this.showSurfaceView = showSurfaceView;
+        this.isGif = isGif;
         this.surfaceView = surfaceView;
         this.gifView = gifView;
         this.model = model;
@@ -32,9 +32,9 @@ class PlayVideoToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Exactly one of the surface and the GIF view is left visible, yet the surface holder goes
-        // to updatePlayback in both branches.
-        if (showSurfaceView) {
+        // A GIF row shows its GIF view, a video row its surface; the surface holder goes to
+        // updatePlayback in both branches.
+        if (isGif) {
             surfaceView.setVisibility(View.GONE);
             gifView.setVisibility(View.VISIBLE);
         } else {

@@ -189,6 +189,7 @@ public class VideoListAdapter extends BaseAdapter {
 		int w = (int) (MyActivity.screenWidth - 0 * MyActivity.screenDensity);
 		itemLayoutLp.height = w * 480 / 640;
 		itemLayoutLp.width = w;
+		surfaceView.setLayoutParams(itemLayoutLp);
 	}
 
 	/**

@@ -652,8 +652,8 @@ public class TextureHelper {
 					- ((height / 2 - size2 * 6 / 7) / 2), paint);
 
 			paint.setTextSize(size);
-			textWidth = paint.measureText(topString);
 			paint.setTypeface(font);
+			textWidth = paint.measureText(topString);
 			canvas.drawText(topString, (width - textWidth) / 2, height / 2
 					- ((height / 2 - size * 6 / 7) / 2), paint);
 		} catch (OutOfMemoryError e) {
@@ -716,8 +716,8 @@ public class TextureHelper {
 					- ((height - offset - size2 * 6 / 7) / 2), paint);
 
 			paint.setTextSize(size);
-			textWidth = paint.measureText(topString);
 			paint.setTypeface(font);
+			textWidth = paint.measureText(topString);
 			canvas.drawText(topString, (width - textWidth) / 2, offset
 					- ((offset - size * 6 / 7) / 2), paint);
 		} catch (OutOfMemoryError e) {
@@ -835,8 +835,8 @@ public class TextureHelper {
 					- ((height - offset - size2 * 6 / 7) / 2), paint);
 
 			paint.setTextSize(size);
-			textWidth = paint.measureText(topString);
 			paint.setTypeface(font);
+			textWidth = paint.measureText(topString);
 			canvas.drawText(topString, (width - textWidth) / 2, offset
 					- ((offset - size * 6 / 7) / 2), paint);
 		} catch (OutOfMemoryError e) {

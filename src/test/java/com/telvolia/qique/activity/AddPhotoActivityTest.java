@@ -155,6 +155,11 @@ public class AddPhotoActivityTest {
 		assertPlaysTheMusicOf(20);
 
 		LinearLayout photos = activity.photoImageLayout;
+		// No picture on the device: the picker's first row holds its add cell alone.
+		PickedFiles.paths = new String[0];
+		photos.getChildAt(0).findViewById(R.id.imageviewphoto).performClick();
+		View empty = firstPickerRow(started(activity, 1001, ImagePickActivity.class));
+		assertEquals(View.GONE, empty.findViewById(R.id.button_imageview_two).getVisibility());
 		pick(activity, photos.getChildAt(0).findViewById(R.id.imageviewphoto), 1001, root + "/DCIM/a.png");
 		// The picker's add cell: the file list's second folder, then its picture.
 		PickedFiles.paths = new String[] { root + "/DCIM/a.png", root + "/Pictures/b.png" };
