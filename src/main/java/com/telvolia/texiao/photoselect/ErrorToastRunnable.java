@@ -4,11 +4,11 @@ import android.annotation.SuppressLint;
 import android.widget.Toast;
 
 class ErrorToastRunnable implements Runnable {
-    final UploadCallback callback;
+    final AuditStatusCallback callback;
     private final String message;
 
-    ErrorToastRunnable(UploadCallback uploadCallback, String message) {
-        this.callback = uploadCallback;
+    ErrorToastRunnable(AuditStatusCallback callback, String message) {
+        this.callback = callback;
         this.message = message;
     }
 

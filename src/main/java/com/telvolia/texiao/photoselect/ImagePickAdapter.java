@@ -116,7 +116,7 @@ public class ImagePickAdapter extends BaseAdapter {
 			// Two photos are left, so cells one and two take photos[3p-1] and photos[3p].
 			button_imageview_three.setVisibility(View.GONE);
 			PhotoItem photoTwo = (PhotoItem) photos.get(position*3 -1);
-			button_imageview_one.setOnClickListener(new SelectRightPhotoListener(this,photoTwo));
+			button_imageview_one.setOnClickListener(new SelectPairLeftPhotoListener(this,photoTwo));
 			loadImage(button_imageview_one, photoTwo.getPath());
 			
 			final PhotoItem photoOne = (PhotoItem) photos.get(position*3);
@@ -126,17 +126,17 @@ public class ImagePickAdapter extends BaseAdapter {
 		} else {					
 			// Full row, where cells hold photos[3p-1], photos[3p] and photos[3p+1].
 			PhotoItem photoTwo = (PhotoItem) photos.get(position*3 -1);
-			button_imageview_one.setOnClickListener(new SelectTailPhotoListener(this,photoTwo));
+			button_imageview_one.setOnClickListener(new SelectFullLeftPhotoListener(this,photoTwo));
 			loadImage(button_imageview_one, photoTwo.getPath());
 			
 			final PhotoItem photoOne = (PhotoItem) photos.get(position*3);
 			button_imageview_two.setImageResource(R.drawable.ic_launcher);
-			button_imageview_two.setOnClickListener(new SelectLastPhotoListener(this,photoOne));
+			button_imageview_two.setOnClickListener(new SelectFullMiddlePhotoListener(this,photoOne));
 			loadImage(button_imageview_two, photoOne.getPath());
 			
 			final PhotoItem photoThree = (PhotoItem) photos.get(position*3+1);
 			button_imageview_three.setImageResource(R.drawable.ic_launcher);
-			button_imageview_three.setOnClickListener(new SelectPhotoListener(this,photoThree));
+			button_imageview_three.setOnClickListener(new SelectFullRightPhotoListener(this,photoThree));
 			loadImage(button_imageview_three, photoThree.getPath());
 		} 
 		

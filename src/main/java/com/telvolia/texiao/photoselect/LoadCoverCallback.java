@@ -33,7 +33,7 @@ class LoadCoverCallback extends ImageCallback {
 
     @Override
     public void onBitmapLoaded(Bitmap bitmap) {
-        owner.handler.post(new ApplyBitmapRunnable(this, imageView, bitmap, model, coverView, contentView, gifView));
+        owner.handler.post(new ApplyCoverRunnable(this, imageView, bitmap, model, coverView, contentView, gifView));
     }
 
     @Override

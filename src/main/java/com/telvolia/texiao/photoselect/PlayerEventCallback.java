@@ -19,7 +19,7 @@ class PlayerEventCallback implements PhotoPlayer.Callback {
 
     @Override
     public void onPlaybackFinished() {
-        owner.handler.post(new PlayerReadyRunnable(this, model, rootView));
+        owner.handler.post(new PlaybackFinishedRunnable(this, model, rootView));
     }
 
     @Override

@@ -1,10 +1,10 @@
 package com.telvolia.texiao.photoselect;
 
 class RefreshRunnable implements Runnable {
-    final UploadCallback callback;
+    final AuditStatusCallback callback;
 
-    RefreshRunnable(UploadCallback uploadCallback) {
-        callback = uploadCallback;
+    RefreshRunnable(AuditStatusCallback callback) {
+        this.callback = callback;
     }
 
     @Override

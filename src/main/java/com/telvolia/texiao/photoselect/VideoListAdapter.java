@@ -65,7 +65,7 @@ public class VideoListAdapter extends BaseAdapter {
 	public void setVideos(List<Album> videos) {
 		this.videos = videos;
 		refresh();
-		handler.post(new NotifyDataRunnable2(this));
+		handler.post(new NotifyVideosRunnable(this));
 	}
 
 	@Override
@@ -479,7 +479,7 @@ public class VideoListAdapter extends BaseAdapter {
 	}
 
 	public void refresh() {
-		VideoApi.refreshAuditStatus(videos, new UploadCallback(this));
+		VideoApi.refreshAuditStatus(videos, new AuditStatusCallback(this));
 	}
 
 	/**
@@ -528,9 +528,9 @@ public class VideoListAdapter extends BaseAdapter {
 	void showShareDialog(final VideoEntry item) {
 		Dialog dialog = new Dialog(activity, R.style.Lam_Dialog_FullScreen);
 		dialog.setContentView(R.layout.dailog_gifshar_layout);
-		dialog.getWindow().findViewById(R.id.qqshare).setOnClickListener(new ActionThenDismissListener(this, item, dialog));
-		dialog.getWindow().findViewById(R.id.weixinshaer).setOnClickListener(new SecondActionDismissListener(this, item, dialog));
-		dialog.getWindow().findViewById(R.id.pengyouquanshare).setOnClickListener(new ActionDismissListener(this, item, dialog));
+		dialog.getWindow().findViewById(R.id.qqshare).setOnClickListener(new ShareToQqListener(this, item, dialog));
+		dialog.getWindow().findViewById(R.id.weixinshaer).setOnClickListener(new ShareToWeixinListener(this, item, dialog));
+		dialog.getWindow().findViewById(R.id.pengyouquanshare).setOnClickListener(new ShareToMomentsListener(this, item, dialog));
 
 		dialog.getWindow().findViewById(R.id.dailog_root_view).setOnClickListener(new DismissOnClickListener(this, dialog));
 		dialog.show();

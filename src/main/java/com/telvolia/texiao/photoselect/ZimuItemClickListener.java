@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.telvolia.model.zimu.ZimuItem;
 
-class VideoItemClickListener implements View.OnClickListener {
+class ZimuItemClickListener implements View.OnClickListener {
 
-    final VideoListAdapter2 owner;
+    final ZimuListAdapter owner;
     private final ZimuItem item;
 
-    VideoItemClickListener(VideoListAdapter2 owner, ZimuItem item){
+    ZimuItemClickListener(ZimuListAdapter owner, ZimuItem item){
         this.owner = owner;
         this.item = item;
     }

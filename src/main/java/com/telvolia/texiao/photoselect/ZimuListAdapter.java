@@ -19,7 +19,7 @@ import java.util.List;
  * Lists subtitle items; each element of items must actually be a ZimuItem, or getView throws
  * ClassCastException.
  */
-public class VideoListAdapter2 extends BaseAdapter {
+public class ZimuListAdapter extends BaseAdapter {
 
     private List<Album> items = new ArrayList<Album>();
     protected Activity activity;
@@ -27,7 +27,7 @@ public class VideoListAdapter2 extends BaseAdapter {
     Handler handler = new Handler();
     ItemClickListener itemClickListener = null;
 
-    public VideoListAdapter2(Activity activity) {
+    public ZimuListAdapter(Activity activity) {
         this.activity = activity;
         this.inflater = activity.getLayoutInflater();
     }
@@ -79,7 +79,7 @@ public class VideoListAdapter2 extends BaseAdapter {
 
         // A new listener per bind carries the current item, so a reused row never reports the item
         // it showed before.
-        view.setOnClickListener(new VideoItemClickListener(this, item));
+        view.setOnClickListener(new ZimuItemClickListener(this, item));
 
         return view;
     }

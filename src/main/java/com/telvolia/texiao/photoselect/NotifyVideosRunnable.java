@@ -3,10 +3,10 @@ package com.telvolia.texiao.photoselect;
 /**
  * Runs notifyDataSetChanged on the handler's thread after setVideos has returned.
  */
-class NotifyDataRunnable2 implements Runnable {
+class NotifyVideosRunnable implements Runnable {
 	final VideoListAdapter adapter;
 
-	NotifyDataRunnable2(VideoListAdapter adapter) {
+	NotifyVideosRunnable(VideoListAdapter adapter) {
 		this.adapter = adapter;
 	}
 

@@ -9,13 +9,13 @@ import com.telvolia.model.VideoEntry;
  * Dialog button that sends the entry's file to WeChat; the dialog closes whether or not
  * that call throws.
  */
-class SecondActionDismissListener implements View.OnClickListener {
+class ShareToWeixinListener implements View.OnClickListener {
 
     final VideoListAdapter owner;
     private final VideoEntry model;
     private final Dialog dialog;
 
-    SecondActionDismissListener(VideoListAdapter owner, VideoEntry model, Dialog dialog){
+    ShareToWeixinListener(VideoListAdapter owner, VideoEntry model, Dialog dialog){
         this.owner = owner;
         this.model = model;
         this.dialog = dialog;

@@ -5,13 +5,13 @@ import android.view.View;
 import com.telvolia.model.PhotoItem;
 
 /**
- * First cell of a full row. Picking it ends the picker with its path.
+ * Second cell of a full row. Picking it ends the picker with its path.
  */
-class SelectTailPhotoListener implements View.OnClickListener {
+class SelectFullMiddlePhotoListener implements View.OnClickListener {
 	private final PhotoItem photo;
 	final ImagePickAdapter adapter;
 
-	SelectTailPhotoListener(ImagePickAdapter adapter, PhotoItem p) {
+	SelectFullMiddlePhotoListener(ImagePickAdapter adapter, PhotoItem p) {
 		this.adapter = adapter;
 		this.photo = p;
 	}

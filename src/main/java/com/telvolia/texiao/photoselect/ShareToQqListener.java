@@ -9,13 +9,13 @@ import com.telvolia.model.VideoEntry;
  * Dialog button that sends the entry's file to QQ; the dialog is dismissed even if that throws,
  * since the exception is only printed.
  */
-class ActionThenDismissListener implements View.OnClickListener {
+class ShareToQqListener implements View.OnClickListener {
 
     final VideoListAdapter owner;
     private final VideoEntry model;
     private final Dialog dialog;
 
-    ActionThenDismissListener(VideoListAdapter owner, VideoEntry model, Dialog dialog){
+    ShareToQqListener(VideoListAdapter owner, VideoEntry model, Dialog dialog){
         this.owner = owner;
         this.model = model;
         this.dialog = dialog;

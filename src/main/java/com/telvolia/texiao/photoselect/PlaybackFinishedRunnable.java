@@ -5,13 +5,13 @@ import android.view.View;
 import com.telvolia.model.VideoEntry;
 import com.telvolia.qique.R;
 
-class PlayerReadyRunnable implements Runnable {
+class PlaybackFinishedRunnable implements Runnable {
 
     final PlayerEventCallback owner;
     private final VideoEntry model;
     private final View rootView;
 
-    PlayerReadyRunnable(PlayerEventCallback owner, VideoEntry model, View rootView){
+    PlaybackFinishedRunnable(PlayerEventCallback owner, VideoEntry model, View rootView){
         this.owner = owner;
         this.model = model;
         this.rootView = rootView;

@@ -9,13 +9,13 @@ import com.telvolia.model.VideoEntry;
  * Dialog button that passes the entry's path to shareToMoments; any exception is printed and the
  * dialog still closes.
  */
-class ActionDismissListener implements View.OnClickListener {
+class ShareToMomentsListener implements View.OnClickListener {
 
     final VideoListAdapter owner;
     private final VideoEntry model;
     private final Dialog dialog;
 
-    ActionDismissListener(VideoListAdapter owner, VideoEntry model, Dialog dialog){
+    ShareToMomentsListener(VideoListAdapter owner, VideoEntry model, Dialog dialog){
         this.owner = owner;
         this.model = model;
         this.dialog = dialog;

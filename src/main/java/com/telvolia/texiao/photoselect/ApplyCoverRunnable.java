@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.telvolia.model.VideoEntry;
 import com.telvolia.qique.gif.decoder.GifImageView;
 
-class ApplyBitmapRunnable implements Runnable {
+class ApplyCoverRunnable implements Runnable {
 
     final LoadCoverCallback owner;
     private final ImageView imageView;
@@ -17,7 +17,7 @@ class ApplyBitmapRunnable implements Runnable {
     private final View contentView;
     private final GifImageView gifView;
 
-    ApplyBitmapRunnable(LoadCoverCallback owner, ImageView view, Bitmap bitmap, VideoEntry model, View view1, View view2, GifImageView view3){
+    ApplyCoverRunnable(LoadCoverCallback owner, ImageView view, Bitmap bitmap, VideoEntry model, View view1, View view2, GifImageView view3){
         this.owner = owner;
         this.imageView = view;
         this.bitmap = bitmap;

@@ -5,13 +5,13 @@ import android.view.View;
 import com.telvolia.model.PhotoItem;
 
 /**
- * Second cell of a full row. Picking it ends the picker with its path.
+ * First cell of a row with two photos left. Ends the picker with its path.
  */
-class SelectLastPhotoListener implements View.OnClickListener {
+class SelectPairLeftPhotoListener implements View.OnClickListener {
 	private final PhotoItem photo;
 	final ImagePickAdapter adapter;
 
-	SelectLastPhotoListener(ImagePickAdapter adapter, PhotoItem p) {
+	SelectPairLeftPhotoListener(ImagePickAdapter adapter, PhotoItem p) {
 		this.adapter = adapter;
 		this.photo = p;
 	}

@@ -5,13 +5,13 @@ import android.view.View;
 import com.telvolia.model.PhotoItem;
 
 /**
- * First cell of a row with two photos left. Ends the picker with its path.
+ * First cell of a full row. Picking it ends the picker with its path.
  */
-class SelectRightPhotoListener implements View.OnClickListener {
+class SelectFullLeftPhotoListener implements View.OnClickListener {
 	private final PhotoItem photo;
 	final ImagePickAdapter adapter;
 
-	SelectRightPhotoListener(ImagePickAdapter adapter, PhotoItem p) {
+	SelectFullLeftPhotoListener(ImagePickAdapter adapter, PhotoItem p) {
 		this.adapter = adapter;
 		this.photo = p;
 	}

@@ -6,10 +6,10 @@ import com.telvolia.template2.VideoApi;
  * Both results of the status refresh are posted to the adapter's handler rather than touching
  * views on the calling thread.
  */
-class UploadCallback implements VideoApi.Callback {
+class AuditStatusCallback implements VideoApi.Callback {
     final VideoListAdapter adapter;
 
-    UploadCallback(VideoListAdapter videoListAdapter) {
+    AuditStatusCallback(VideoListAdapter videoListAdapter) {
         this.adapter = videoListAdapter;
     }
 

@@ -7,11 +7,11 @@ import com.telvolia.model.PhotoItem;
 /**
  * Third cell of a full row. Picking it ends the picker with its path.
  */
-class SelectPhotoListener implements View.OnClickListener {
+class SelectFullRightPhotoListener implements View.OnClickListener {
 	private final PhotoItem photo;
 	final ImagePickAdapter adapter;
 
-	SelectPhotoListener(ImagePickAdapter adapter, PhotoItem photo) {
+	SelectFullRightPhotoListener(ImagePickAdapter adapter, PhotoItem photo) {
 		this.adapter = adapter;
 		this.photo = photo;
 	}
