@@ -91,18 +91,18 @@ public class AlbumAdapter extends BaseAdapter {
 		// Both sections are set every time because a recycled view may come from the add row.
 		convertView.findViewById(R.id.add_view).setVisibility(View.GONE);
 		convertView.findViewById(R.id.itemlyout).setVisibility(View.VISIBLE);
-		TextView quote = (TextView) convertView.findViewById(R.id.name);
+		TextView nameView = (TextView) convertView.findViewById(R.id.name);
 		ImageView button_imageview = (ImageView) convertView.findViewById(R.id.button_imageview);
 		final MediaItem photo = (MediaItem) albums.get(position);
 		
-        quote.setText(photo.getAlbumName());
+        nameView.setText(photo.getAlbumName());
         
         // An empty cover falls back to the first photo path and is stored on the item. Errors here
         // are only logged.
         if(photo.getAlbumCoverPath() == null || photo.getAlbumCoverPath().length() == 0) {
         	try {
 				if(photo.getAlbumPhotos() != null && photo.getAlbumPhotos().size() > 0) {
-					photo.setAlbumCoverPath((String) photo.getAlbumPhotos().get(0));
+					photo.setAlbumCoverPath(photo.getAlbumPhotos().get(0));
 				}
         	} catch (Exception e) {
 				e.printStackTrace();
@@ -181,7 +181,7 @@ public class AlbumAdapter extends BaseAdapter {
 			moshiselect.check(R.id.tonyonmoshi);
 		}
 		
-		if(sdk < 18) {
+		if(sdk < android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
 			moshiselect.setVisibility(View.GONE);
 			compatMode = true;
 		}
@@ -231,7 +231,7 @@ public class AlbumAdapter extends BaseAdapter {
 		
 		// On SDK 18 and up outside compat mode, 1080, 640 and 480 are shown again whatever the
 		// screen width. 1280 is shown only for template modes other than 0 or 1.
-		if(sdk>=18) {
+		if(sdk>=android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
 			if(TemplateRegistry.findById(photo.getTemplateId()).getTemplateType()==0 || TemplateRegistry.findById(photo.getTemplateId()).getTemplateType()==1) {
 				dlg.getWindow().findViewById(R.id.video_1280_view).setVisibility(View.GONE);
 			} else {

@@ -13,18 +13,18 @@ class ApplyCoverRunnable implements Runnable {
     private final ImageView imageView;
     private final Bitmap bitmap;
     private final VideoEntry model;
-    private final View coverView;
-    private final View contentView;
+    private final View surfaceView;
+    private final View itemLayout;
     private final GifImageView gifView;
 
-    ApplyCoverRunnable(LoadCoverCallback owner, ImageView view, Bitmap bitmap, VideoEntry model, View view1, View view2, GifImageView view3){
+    ApplyCoverRunnable(LoadCoverCallback owner, ImageView view, Bitmap bitmap, VideoEntry model, View surfaceView, View itemLayout, GifImageView gifView){
         this.owner = owner;
         this.imageView = view;
         this.bitmap = bitmap;
         this.model = model;
-        this.coverView = view1;
-        this.contentView = view2;
-        this.gifView = view3;
+        this.surfaceView = surfaceView;
+        this.itemLayout = itemLayout;
+        this.gifView = gifView;
     }
 
     @Override
@@ -36,8 +36,8 @@ class ApplyCoverRunnable implements Runnable {
         model.setWidth(bitmap.getWidth());
         model.setHeight(bitmap.getHeight());
         owner.owner.applyAspectSize(imageView, bitmap.getWidth(), bitmap.getHeight());
-        owner.owner.applyAspectSize(coverView, bitmap.getWidth(), bitmap.getHeight());
-        owner.owner.applyAspectSize(contentView, bitmap.getWidth(), bitmap.getHeight());
+        owner.owner.applyAspectSize(surfaceView, bitmap.getWidth(), bitmap.getHeight());
+        owner.owner.applyAspectSize(itemLayout, bitmap.getWidth(), bitmap.getHeight());
         owner.owner.applyAspectSize(gifView, bitmap.getWidth(), bitmap.getHeight());
         // The GIF view is hidden but keeps its space, which now matches the cover size.
         gifView.setVisibility(View.INVISIBLE);

@@ -16,17 +16,17 @@ class ApplyThumbRunnable implements Runnable {
     private final VideoEntry model;
     private final Bitmap bitmap;
     private final ImageView imageView;
-    private final View coverView;
-    private final View contentView;
+    private final View surfaceView;
+    private final View itemLayout;
     private final GifImageView gifView;
 
-    ApplyThumbRunnable(LoadThumbCallback owner, VideoEntry model, Bitmap bitmap, ImageView imageView, View coverView, View contentView, GifImageView gifView){
+    ApplyThumbRunnable(LoadThumbCallback owner, VideoEntry model, Bitmap bitmap, ImageView imageView, View surfaceView, View itemLayout, GifImageView gifView){
         this.owner = owner;
         this.model = model;
         this.bitmap = bitmap;
         this.imageView = imageView;
-        this.coverView = coverView;
-        this.contentView = contentView;
+        this.surfaceView = surfaceView;
+        this.itemLayout = itemLayout;
         this.gifView = gifView;
     }
 
@@ -37,8 +37,8 @@ class ApplyThumbRunnable implements Runnable {
         model.setWidth(bitmap.getWidth());
         model.setHeight(bitmap.getHeight());
         owner.owner.applyAspectSize(imageView, bitmap.getWidth(), bitmap.getHeight());
-        owner.owner.applyAspectSize(coverView, bitmap.getWidth(), bitmap.getHeight());
-        owner.owner.applyAspectSize(contentView, bitmap.getWidth(), bitmap.getHeight());
+        owner.owner.applyAspectSize(surfaceView, bitmap.getWidth(), bitmap.getHeight());
+        owner.owner.applyAspectSize(itemLayout, bitmap.getWidth(), bitmap.getHeight());
         owner.owner.applyAspectSize(gifView, bitmap.getWidth(), bitmap.getHeight());
         imageView.setImageBitmap(bitmap);
         // Tagged so the share action can read the thumbnail back from the view.

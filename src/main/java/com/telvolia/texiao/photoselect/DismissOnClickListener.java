@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 /**
- * Button that only closes the dialog; owner is kept but never read here.
+ * Backdrop (dailog_root_view) that only closes the dialog; owner is kept but never read here.
  */
 class DismissOnClickListener implements View.OnClickListener {
 

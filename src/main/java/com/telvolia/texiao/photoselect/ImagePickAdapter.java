@@ -33,12 +33,12 @@ public class ImagePickAdapter extends BaseAdapter {
 	protected LayoutInflater inflater;
 	private List<Album> photos = new ArrayList<Album>();
 	Handler handler = new Handler();
-	private ShareManager imageCache;
+	private ShareManager shareManager;
 	
 	public ImagePickAdapter(Activity a) {
 		activity = a;
 		inflater = activity.getLayoutInflater();    
-		imageCache =ShareManager.getInstance(a);
+		shareManager =ShareManager.getInstance(a);
 	}
 	
 	public void setPhotos(List<Album> photos) {
@@ -115,29 +115,29 @@ public class ImagePickAdapter extends BaseAdapter {
 		} else if(position*3+1 == photos.size()) {
 			// Two photos are left, so cells one and two take photos[3p-1] and photos[3p].
 			button_imageview_three.setVisibility(View.GONE);
-			PhotoItem photoTwo = (PhotoItem) photos.get(position*3 -1);
-			button_imageview_one.setOnClickListener(new SelectPairLeftPhotoListener(this,photoTwo));
-			loadImage(button_imageview_one, photoTwo.getPath());
+			PhotoItem leftPhoto = (PhotoItem) photos.get(position*3 -1);
+			button_imageview_one.setOnClickListener(new SelectPairLeftPhotoListener(this,leftPhoto));
+			loadImage(button_imageview_one, leftPhoto.getPath());
 			
-			final PhotoItem photoOne = (PhotoItem) photos.get(position*3);
+			final PhotoItem middlePhoto = (PhotoItem) photos.get(position*3);
 			button_imageview_two.setImageResource(R.drawable.ic_launcher);
-			button_imageview_two.setOnClickListener(new SelectMiddlePhotoListener(this,photoOne));
-			loadImage(button_imageview_two, photoOne.getPath());
+			button_imageview_two.setOnClickListener(new SelectMiddlePhotoListener(this,middlePhoto));
+			loadImage(button_imageview_two, middlePhoto.getPath());
 		} else {					
 			// Full row, where cells hold photos[3p-1], photos[3p] and photos[3p+1].
-			PhotoItem photoTwo = (PhotoItem) photos.get(position*3 -1);
-			button_imageview_one.setOnClickListener(new SelectFullLeftPhotoListener(this,photoTwo));
-			loadImage(button_imageview_one, photoTwo.getPath());
+			PhotoItem leftPhoto = (PhotoItem) photos.get(position*3 -1);
+			button_imageview_one.setOnClickListener(new SelectFullLeftPhotoListener(this,leftPhoto));
+			loadImage(button_imageview_one, leftPhoto.getPath());
 			
-			final PhotoItem photoOne = (PhotoItem) photos.get(position*3);
+			final PhotoItem middlePhoto = (PhotoItem) photos.get(position*3);
 			button_imageview_two.setImageResource(R.drawable.ic_launcher);
-			button_imageview_two.setOnClickListener(new SelectFullMiddlePhotoListener(this,photoOne));
-			loadImage(button_imageview_two, photoOne.getPath());
+			button_imageview_two.setOnClickListener(new SelectFullMiddlePhotoListener(this,middlePhoto));
+			loadImage(button_imageview_two, middlePhoto.getPath());
 			
-			final PhotoItem photoThree = (PhotoItem) photos.get(position*3+1);
+			final PhotoItem rightPhoto = (PhotoItem) photos.get(position*3+1);
 			button_imageview_three.setImageResource(R.drawable.ic_launcher);
-			button_imageview_three.setOnClickListener(new SelectFullRightPhotoListener(this,photoThree));
-			loadImage(button_imageview_three, photoThree.getPath());
+			button_imageview_three.setOnClickListener(new SelectFullRightPhotoListener(this,rightPhoto));
+			loadImage(button_imageview_three, rightPhoto.getPath());
 		} 
 		
 		return convertView;
@@ -156,12 +156,12 @@ public class ImagePickAdapter extends BaseAdapter {
 	 * Returns the single chosen path under "files" with RESULT_OK and closes the picker.
 	 */
 	final void finishWithPath(String path) {
-		ArrayList<String> ff = new ArrayList<String>(); 
-		ff.add(path);
+		ArrayList<String> files = new ArrayList<String>(); 
+		files.add(path);
 
 		Intent intent = new Intent();
 		Bundle b = new Bundle();
-		b.putStringArrayList("files", ff);
+		b.putStringArrayList("files", files);
 		intent.putExtras(b);
 		activity.setResult(Activity.RESULT_OK, intent);
 		activity.finish();
@@ -172,7 +172,7 @@ public class ImagePickAdapter extends BaseAdapter {
 	 */
 	private void loadImage(ImageView imageView, String path) {
 		if (path != null) {
-			ImageRequest request = new ImageRequest(activity, path,2);
+			ImageRequest request = new ImageRequest(activity, path, ImageRequest.TYPE_PICTURE);
 			request.setCallback(new ThumbnailCallback(this,imageView));
 			ImageLoader.submit(request);
 		}

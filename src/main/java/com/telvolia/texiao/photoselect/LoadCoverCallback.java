@@ -17,23 +17,23 @@ class LoadCoverCallback extends ImageCallback {
     final VideoListAdapter owner;
     private final ImageView imageView;
     private final VideoEntry model;
-    private final View coverView;
-    private final View contentView;
+    private final View surfaceView;
+    private final View itemLayout;
     private final GifImageView gifView;
 
-    LoadCoverCallback(VideoListAdapter owner, ImageView view, VideoEntry model, View view1, View view2, GifImageView view3) {
+    LoadCoverCallback(VideoListAdapter owner, ImageView view, VideoEntry model, View surfaceView, View itemLayout, GifImageView gifView) {
         super();
         this.owner = owner;
         this.imageView = view;
         this.model = model;
-        this.coverView = view1;
-        this.contentView = view2;
-        this.gifView = view3;
+        this.surfaceView = surfaceView;
+        this.itemLayout = itemLayout;
+        this.gifView = gifView;
     }
 
     @Override
     public void onBitmapLoaded(Bitmap bitmap) {
-        owner.handler.post(new ApplyCoverRunnable(this, imageView, bitmap, model, coverView, contentView, gifView));
+        owner.handler.post(new ApplyCoverRunnable(this, imageView, bitmap, model, surfaceView, itemLayout, gifView));
     }
 
     @Override

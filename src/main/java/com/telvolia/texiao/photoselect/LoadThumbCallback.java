@@ -17,23 +17,23 @@ class LoadThumbCallback extends ImageCallback {
     final VideoListAdapter owner;
     private final VideoEntry model;
     private final ImageView imageView;
-    private final View coverView;
-    private final View contentView;
+    private final View surfaceView;
+    private final View itemLayout;
     private final GifImageView gifView;
 
-    LoadThumbCallback(VideoListAdapter owner, VideoEntry model, ImageView view, View view1, View view2, GifImageView view3) {
+    LoadThumbCallback(VideoListAdapter owner, VideoEntry model, ImageView view, View surfaceView, View itemLayout, GifImageView gifView) {
 
         this.owner = owner;
         this.model = model;
         this.imageView = view;
-        this.coverView = view1;
-        this.contentView = view2;
-        this.gifView = view3;
+        this.surfaceView = surfaceView;
+        this.itemLayout = itemLayout;
+        this.gifView = gifView;
     }
 
     @Override
     public void onBitmapLoaded(Bitmap bitmap) {
-        owner.handler.post(new ApplyThumbRunnable(this, model, bitmap, imageView, coverView, contentView, gifView));
+        owner.handler.post(new ApplyThumbRunnable(this, model, bitmap, imageView, surfaceView, itemLayout, gifView));
     }
 
     @Override

@@ -4,8 +4,8 @@ import android.app.AlertDialog;
 import android.widget.Toast;
 
 /**
- * Dismisses the dialog that DeleteLocalClickListener made non-cancelable; the list is left
- * unchanged.
+ * Dismisses the dialog that DeleteLocalClickListener or ConfirmDeleteClickListener made
+ * non-cancelable; the list is left unchanged.
  */
 class NetworkErrorRunnable implements Runnable {
     final DeleteVideoThread thread;

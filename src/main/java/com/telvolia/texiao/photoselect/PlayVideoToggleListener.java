@@ -17,17 +17,17 @@ class PlayVideoToggleListener implements View.OnClickListener {
     private final SurfaceView surfaceView;
     private final GifImageView gifView;
     private final VideoEntry model;
-    private final View controlView;
-    private final View hintView;
+    private final View itemLayout;
+    private final View coverView;
 
-    PlayVideoToggleListener(VideoListAdapter owner, boolean isGif, SurfaceView surfaceView, GifImageView gifView, VideoEntry model, View controlView, View hintView){
+    PlayVideoToggleListener(VideoListAdapter owner, boolean isGif, SurfaceView surfaceView, GifImageView gifView, VideoEntry model, View itemLayout, View coverView){
         this.owner = owner;
         this.isGif = isGif;
         this.surfaceView = surfaceView;
         this.gifView = gifView;
         this.model = model;
-        this.controlView = controlView;
-        this.hintView = hintView;
+        this.itemLayout = itemLayout;
+        this.coverView = coverView;
     }
 
     @Override
@@ -42,9 +42,9 @@ class PlayVideoToggleListener implements View.OnClickListener {
             surfaceView.setVisibility(View.VISIBLE);
         }
         SurfaceHolder holder = surfaceView.getHolder();
-        owner.updatePlayback(holder, model, controlView);
-        // INVISIBLE keeps the hint's layout space, so the row does not change size.
-        hintView.setVisibility(View.INVISIBLE);
+        owner.updatePlayback(holder, model, itemLayout);
+        // INVISIBLE keeps the cover's layout space, so the row does not change size.
+        coverView.setVisibility(View.INVISIBLE);
         owner.reportEvent("play_video");
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.telvolia.model.VideoEntry;
 import com.telvolia.qique.R;
+import com.telvolia.texiao.glview.playphoto.player.PhotoPlayer;
 
 class PlayerSizeRunnable implements Runnable {
 
@@ -23,9 +24,9 @@ class PlayerSizeRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Views are resized only while play state is 0; the controls below are hidden in every
-        // state.
-        if (model.getPlaybackState() == 0) {
+        // Views are resized only while the play state is STATE_IDLE; the controls below are hidden
+        // in every state.
+        if (model.getPlaybackState() == PhotoPlayer.STATE_IDLE) {
             // The root, its button image and surface all take the reported video aspect, and the
             // entry keeps the new size.
             owner.owner.applyAspectSize(rootView, width, height);

@@ -67,11 +67,11 @@ class ResolutionClickListener implements View.OnClickListener {
         int android_ver = Build.VERSION.SDK_INT;
         // Compat mode treats the device as API 15, so the FBO recorder is never chosen.
         if (owner.compatMode) {
-            android_ver = 15;
+            android_ver = Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1;
         }
         // The FBO recorder needs API 18 or later and video save mode; e.g. API 21 with save mode
         // off still opens SavePhotoToVideoActivity.
-        if (android_ver >= 18 && owner.videoSaveMode) {
+        if (android_ver >= Build.VERSION_CODES.JELLY_BEAN_MR2 && owner.videoSaveMode) {
             intent = new Intent("com.telvolia.qique.activity.MyRecordFBOActivity");
         } else {
             intent = new Intent("com.telvolia.qique.activity.SavePhotoToVideoActivity");

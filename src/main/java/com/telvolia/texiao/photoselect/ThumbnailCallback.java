@@ -13,9 +13,9 @@ class ThumbnailCallback extends ImageCallback {
 	private final ImageView imageView;
 	final ImagePickAdapter adapter;
 
-	ThumbnailCallback(ImagePickAdapter adapter, ImageView imageView2) {
+	ThumbnailCallback(ImagePickAdapter adapter, ImageView imageView) {
 		this.adapter = adapter;
-		this.imageView = imageView2;
+		this.imageView = imageView;
 	}
 
 	@Override

@@ -10,22 +10,22 @@ import com.telvolia.model.VideoEntry;
 class VideoActionClickListener implements View.OnClickListener {
 
     final VideoListAdapter owner;
-    private final boolean preview;
+    private final boolean isGif;
     private final VideoEntry model;
     private final ImageView thumbView;
 
-    VideoActionClickListener(VideoListAdapter owner, boolean preview, VideoEntry model, ImageView view){
+    VideoActionClickListener(VideoListAdapter owner, boolean isGif, VideoEntry model, ImageView view){
         this.owner = owner;
-        this.preview = preview;
+        this.isGif = isGif;
         this.model = model;
         this.thumbView = view;
     }
 
     @Override
     public void onClick(View view) {
-        // Preview entries go to showShareDialog; otherwise "normal" entries are shared directly and
+        // GIF entries go to showShareDialog; otherwise "normal" entries are shared directly and
         // any other type is uploaded.
-        if (preview) {
+        if (isGif) {
             owner.showShareDialog(model);
         } else {
             if ("normal".equals(model.getVideoState())) {
@@ -33,7 +33,7 @@ class VideoActionClickListener implements View.OnClickListener {
                 // The thumbnail is read back from the view tag set when the image was applied; it
                 // is null if no tag was set yet.
                 Bitmap bitmap = (Bitmap) thumbView.getTag();
-                owner.videoManager.shareVideo(model.getShareLink(), model.getVideoName(), bitmap);
+                owner.shareManager.shareVideo(model.getShareLink(), model.getVideoName(), bitmap);
                 owner.reportEvent("share_video");
             } else {
                 owner.showUploadDialog(model);

@@ -55,7 +55,7 @@ public class VideoListAdapter extends BaseAdapter {
 	public VideoListAdapter(Activity context) {
 		this.activity = context;
 		inflater = activity.getLayoutInflater();
-		videoManager = ShareManager.getInstance(activity);
+		shareManager = ShareManager.getInstance(activity);
 	}
 
 	/**
@@ -100,7 +100,7 @@ public class VideoListAdapter extends BaseAdapter {
 		ImageView buttonView = (ImageView) convertView.findViewById(R.id.button_imageview);
 
 		SurfaceView surfaceView = (SurfaceView) convertView.findViewById(R.id.surfaceview);
-		View playView = convertView.findViewById(R.id.button_imageview);
+		View coverView = convertView.findViewById(R.id.button_imageview);
 
 		View itemLayout = convertView.findViewById(R.id.itemlyout);
 		GifImageView gifView = (GifImageView) convertView.findViewById(R.id.gif_imageView);
@@ -138,16 +138,11 @@ public class VideoListAdapter extends BaseAdapter {
 		Logger.log("wlb", "time 0 " + (System.currentTimeMillis() - currentTime));
 		loadCover(buttonView, surfaceView, gifView, convertView.findViewById(R.id.itemlyout), item.getVideoPath(), item);
 		Logger.log("wlb", "time 1 " + (System.currentTimeMillis() - currentTime));
-		final boolean finalisGif = isGif;
-		final SurfaceView f_surfaceView = surfaceView;
-		final GifImageView f_GifImageView = gifView;
-
-		View.OnClickListener l = new PlayVideoToggleListener(this, finalisGif, f_surfaceView, f_GifImageView, item, itemLayout, playView);
-		itemLayout.setOnClickListener(l);
+		itemLayout.setOnClickListener(new PlayVideoToggleListener(this, isGif, surfaceView, gifView, item, itemLayout, coverView));
 		convertView.findViewById(R.id.screenquanping_play).setOnClickListener(new OpenVideoIntentListener(this, item));
 		// Each bind resets the row to idle (cover and play button shown, surface and GIF hidden),
 		// whatever state the recycled view had.
-		playView.setVisibility(View.VISIBLE);
+		coverView.setVisibility(View.VISIBLE);
 		surfaceView.setVisibility(View.INVISIBLE);
 		gifView.setVisibility(View.INVISIBLE);
 		convertView.findViewById(R.id.playerbutton).setVisibility(View.VISIBLE);
@@ -182,14 +177,14 @@ public class VideoListAdapter extends BaseAdapter {
 		return convertView;
 	}
 
-	private void applyFullScreenSize(View surfaceView) {
-		ViewGroup.LayoutParams itemLayoutLp = surfaceView.getLayoutParams();
+	private void applyFullScreenSize(View view) {
+		ViewGroup.LayoutParams lp = view.getLayoutParams();
 		// The margin term is 0 here, unlike applyAspectSize; height is w*480/640, e.g. 1080 wide
 		// gives 810.
 		int w = (int) (MyActivity.screenWidth - 0 * MyActivity.screenDensity);
-		itemLayoutLp.height = w * 480 / 640;
-		itemLayoutLp.width = w;
-		surfaceView.setLayoutParams(itemLayoutLp);
+		lp.height = w * 480 / 640;
+		lp.width = w;
+		view.setLayoutParams(lp);
 	}
 
 	/**
@@ -197,34 +192,34 @@ public class VideoListAdapter extends BaseAdapter {
 	 * 1080, density 3 and entry 640x360 give w 1020 and height 1020*360/640 = 573 (integer
 	 * division). width must not be 0.
 	 */
-	void applyAspectSize(View surfaceView, int width, int height) {
-		ViewGroup.LayoutParams itemLayoutLp = surfaceView.getLayoutParams();
+	void applyAspectSize(View view, int width, int height) {
+		ViewGroup.LayoutParams lp = view.getLayoutParams();
 		int w = (int) (MyActivity.screenWidth - 20 * MyActivity.screenDensity);
-		itemLayoutLp.height = w * height / width;
-		itemLayoutLp.width = w;
-		surfaceView.setLayoutParams(itemLayoutLp);
+		lp.height = w * height / width;
+		lp.width = w;
+		view.setLayoutParams(lp);
 	}
 
 	/**
 	 * The path is set as a tag before the async load starts, so getView can later tell whether a
 	 * recycled row already shows this cover. A null path leaves the placeholder.
 	 */
-	private void loadCover(final ImageView playView, final View imageViewSurface, final GifImageView gifImageView, final View f_itemLayout, final String imgUrl,
+	private void loadCover(final ImageView buttonView, final View surfaceView, final GifImageView gifImageView, final View itemLayout, final String videoPath,
 			final VideoEntry item) {
-		if (imgUrl == null) {
+		if (videoPath == null) {
 			return;
 		}
 
-		imageViewSurface.setTag(imgUrl);
+		surfaceView.setTag(videoPath);
 		if (item.getVideoPath() != null && item.getVideoPath().indexOf(".gif") > 0) {
-			gifImageView.setTag(imgUrl);
+			gifImageView.setTag(videoPath);
 
 			GifLoadTask task = new GifLoadTask(gifImageView, item.getVideoPath());
-			task.setCallback(new LoadCoverCallback(this, playView, item, imageViewSurface, f_itemLayout, gifImageView));
+			task.setCallback(new LoadCoverCallback(this, buttonView, item, surfaceView, itemLayout, gifImageView));
 			ImageLoader.submit(task);
 		} else {
-			ImageRequest task = new ImageRequest(imgUrl, 1);
-			task.setCallback(new LoadThumbCallback(this, item, playView, imageViewSurface, f_itemLayout, gifImageView));
+			ImageRequest task = new ImageRequest(videoPath, ImageRequest.TYPE_VIDEO);
+			task.setCallback(new LoadThumbCallback(this, item, buttonView, surfaceView, itemLayout, gifImageView));
 			ImageLoader.submit(task);
 		}
 	}
@@ -447,7 +442,7 @@ public class VideoListAdapter extends BaseAdapter {
 		dialog.getWindow().findViewById(R.id.cancel).setOnClickListener(new DismissClickListener(this, dialog));
 	}
 
-	ShareManager videoManager;
+	ShareManager shareManager;
 
 	/**
 	 * Releases the player only when this item is playing and just stops it otherwise; playingItem
@@ -540,30 +535,30 @@ public class VideoListAdapter extends BaseAdapter {
 	 * Sends a file URI to one fixed activity; startActivity throws ActivityNotFoundException if
 	 * that app is absent.
 	 */
-	void shareToQq(String item) {
+	void shareToQq(String path) {
 		Intent it = new Intent();
 		ComponentName comp = new ComponentName("com.tencent.mobileqq", "com.tencent.mobileqq.activity.JumpActivity");
 		it.setComponent(comp);
 		it.setAction(Intent.ACTION_SEND);
 		it.setType("image/*");
-		it.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(item)));
+		it.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)));
 		it.putExtra(Intent.EXTRA_TEXT, "ssssss");
 		activity.startActivity(it);
 	}
 
-	void shareToWeixin(String item) {
+	void shareToWeixin(String path) {
 		Intent it = new Intent();
 		ComponentName com = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareImgUI");
 		it.setComponent(com);
 		it.setAction(Intent.ACTION_SEND);
 		it.setType("image/*");
-		it.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(item)));
+		it.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)));
 		activity.startActivity(it);
 	}
 
-	final void shareToMoments(String item) {
+	final void shareToMoments(String path) {
 
-		File file = new File(item);
+		File file = new File(path);
 
 		Intent it = new Intent();
 		ComponentName comp = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareToTimeLineUI");
