@@ -16,13 +16,13 @@ public class TextPathUtil {
     private static Typeface typeface = null;
     public static int lastCount = 0, sampleCount = 0;
 
-    public static Path createTextPath(String text, int textSize, int width, Resources context) {
+    public static Path createTextPath(String text, int textSize, int pathType, Resources resources) {
 
         TextPaint mPaint = new TextPaint();
         // Loaded once and kept in a static field, so later calls reuse it whatever Resources they
         // pass.
         if (typeface == null) {
-            typeface = Typeface.createFromAsset(context.getAssets(), "DroidSansFallback.ttf");
+            typeface = Typeface.createFromAsset(resources.getAssets(), "DroidSansFallback.ttf");
         }
         mPaint.setTypeface(typeface);
         Path dst = new Path();
@@ -39,27 +39,25 @@ public class TextPathUtil {
 
     public static float measureTextWidth(String text, int textSize) {
         TextPaint mPaint = new TextPaint();
-        Path dst = new Path();
         mPaint.setTextSize(textSize);
         return measureWidth(text, mPaint);
     }
 
     // Samples every contour of the path, keeping the points where the tangent changes.
-    public static List<List<PathPoint>> samplePath(Path path, int WIDTH) {
-        long time = System.currentTimeMillis();
+    public static List<List<PathPoint>> samplePath(Path path, int samplingNum) {
         sampleCount = 0;
         List<List<PathPoint>> points = new ArrayList<List<PathPoint>>();
         PathMeasure pathMeasure = new PathMeasure(path, false);
-        // Step along the path is the first contour's length over WIDTH. For example, 500 / 100
-        // gives a sample every 5 units. Later contours reuse the same step.
-        float speed = pathMeasure.getLength() / WIDTH;
+        // Step along the path is the first contour's length over samplingNum. For example,
+        // 500 / 100 gives a sample every 5 units. Later contours reuse the same step.
+        float step = pathMeasure.getLength() / samplingNum;
 
         final float pos[] = new float[2];
         final float tan[] = new float[2];
         float len = 0;
 
         List<PathPoint> nodes;
-        Logger.log("applog", "txtlen lineTo txtlen " + WIDTH + "  speed  " + speed);
+        Logger.log("applog", "txtlen lineTo txtlen " + samplingNum + "  speed  " + step);
 
         do {
             len = 0;
@@ -69,7 +67,7 @@ public class TextPathUtil {
             Logger.log("applog", "ddd ddd    " + pathMeasure.getLength());
             while (len < pathMeasure.getLength()) {
                 if (pathMeasure.getPosTan(len, pos, tan)) {
-                    len += speed;
+                    len += step;
                     node = new PathPoint();
                     node.postion.x = pos[0];
                     node.postion.y = pos[1];

@@ -175,20 +175,20 @@ public class TextureHelper {
 		List<List<PathPoint>> lists = TextPathUtil.samplePath(textPath,
 				PATH_SAMPLING_NUM);
 		int MAX_PATH_COUNT = text.length();
-		int nodel = GL2JNILib.creatTextModel(MAX_PATH_COUNT);
+		int model = GL2JNILib.creatTextModel(MAX_PATH_COUNT);
 		// Paths are handed to native code in reverse order of sampling.
 		for (int h = lists.size() - 1; h > -1; h--) {
-			List<PathPoint> upathPoints = lists.get(h);
+			List<PathPoint> pathPoints = lists.get(h);
 			// Points are packed as interleaved x,y. The count passed to native is the number of
 			// points, not floats.
-			float[] ppts = new float[upathPoints.size() * 2];
-			for (int k = 0; k < upathPoints.size(); k++) {
-				ppts[k * 2] = upathPoints.get(k).postion.x;
-				ppts[k * 2 + 1] = upathPoints.get(k).postion.y;
+			float[] ppts = new float[pathPoints.size() * 2];
+			for (int k = 0; k < pathPoints.size(); k++) {
+				ppts[k * 2] = pathPoints.get(k).postion.x;
+				ppts[k * 2 + 1] = pathPoints.get(k).postion.y;
 			}
-			GL2JNILib.setOnePath(nodel, ppts, upathPoints.size());
+			GL2JNILib.setOnePath(model, ppts, pathPoints.size());
 		}
-		GL2JNILib.startGreatPath(nodel, 0);
+		GL2JNILib.startGreatPath(model, 0);
 	}
 
 	public static void applyTextureArray(int templateId, Resources resources,
@@ -198,58 +198,58 @@ public class TextureHelper {
 		loadTextureImages(item, resources);
 		int textureCount = 0;
 		// For templates other than 21, 23, 24 and 25 these ids are passed with a count of 0.
-		int[] texiures = new int[] { 11, 12, 13, 14, 15, 16, 17, 18, 19, 20,
+		int[] textures = new int[] { 11, 12, 13, 14, 15, 16, 17, 18, 19, 20,
 				21, 22, 23, 24, 25, 26, 27, 28, 29, 30, 31, 32, 33, 34, 35, 36,
 				37, 38, 39, 40, 41, 42, 43, 44, 45, 46, 47, 48, 49, 50 };
 
 		if (templateId == 25) {
 			// Two texture names are generated, but only the first gets the background here. If the
 			// load or upload throws, that texture stays empty and is still passed on.
-			texiures = TextureUploader.genTextures(2);
+			textures = TextureUploader.genTextures(2);
 			textureCount = 2;
 			Bitmap map;
 			try {
 				map = BitmapLoader.loadFromFile(TemplateConfig.getTemplateDirPath()
 						+ "shuzidaoshu/bg");
-				TextureUploader.uploadTexture(map, texiures[0]);
+				TextureUploader.uploadTexture(map, textures[0]);
 				map.recycle();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		} else if (templateId == 24) {
-			texiures = TextureUploader.genTextures(2);
+			textures = TextureUploader.genTextures(2);
 			textureCount = 2;
 			Bitmap map;
 			try {
 				map = BitmapLoader.loadFromFile(TemplateConfig.getTemplateDirPath()
 						+ "zhenhanlogoshow/bg");
-				TextureUploader.uploadTexture(map, texiures[0]);
+				TextureUploader.uploadTexture(map, textures[0]);
 				map.recycle();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		} else if (templateId == 23) {
 
-			texiures = TextureUploader.genTextures(2);
+			textures = TextureUploader.genTextures(2);
 			textureCount = 2;
 			Bitmap map;
 			try {
 				map = BitmapLoader.loadFromFile(TemplateConfig.getTemplateDirPath()
 						+ "qingjiezhouwenzishow/bg");
-				TextureUploader.uploadTexture(map, texiures[0]);
+				TextureUploader.uploadTexture(map, textures[0]);
 				map.recycle();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		} else if (templateId == 21) {
-			texiures = TextureUploader.genTextures(2);
+			textures = TextureUploader.genTextures(2);
 			textureCount = 2;
 			if (item.getZmPhoto() == null || item.getZmPhoto().length() == 0) {
 				Bitmap map;
 				try {
 					map = BitmapLoader.loadFromFile(TemplateConfig.getTemplateDirPath()
 							+ "logowenzipiantou/bg");
-					TextureUploader.uploadTexture(map, texiures[0]);
+					TextureUploader.uploadTexture(map, textures[0]);
 					map.recycle();
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -257,10 +257,10 @@ public class TextureHelper {
 			} else {
 				// The uploaded photo texture from loadTextureImages takes the slot of the
 				// generated background.
-				texiures[0] = 203;
+				textures[0] = 203;
 			}
 		}
-		GL2JNILib.setResTextureArray(texiures, textureCount);
+		GL2JNILib.setResTextureArray(textures, textureCount);
 	}
 
 	/**
@@ -342,8 +342,6 @@ public class TextureHelper {
 				Bitmap bitmap;
 				try {
 					bitmap = BitmapLoader.loadFromFile(item.getZmPhoto());
-					int SCREEN_WIDTH = TemplateConfig.SCREEN_WIDTH;
-
 					// The photo is cropped to the template's video height so the texture matches
 					// the output frame.
 					bitmap = cropBitmapForItem(TemplateRegistry.findById(item
@@ -411,17 +409,15 @@ public class TextureHelper {
 
 	private static Bitmap cropBitmapForItem(TemplateItem item, Bitmap bitmap,
 			int templateId) {
-		Bitmap tmpBitmap = null;
 		int SCREEN_WIDTH = TemplateConfig.SCREEN_WIDTH;
 		SCREEN_WIDTH = (SCREEN_WIDTH >= 640) ? SCREEN_WIDTH : 640;
 		SCREEN_WIDTH = (SCREEN_WIDTH > 1080) ? 960 : SCREEN_WIDTH;
 
 		// The height comes from the template definition instead of the fixed per-type ratios in
 		// cropBitmapForType.
-		int screenHeight = TemplateConfig.computeVideoHeight(item, templateId,
+		int videoHeight = TemplateConfig.computeVideoHeight(item, templateId,
 				SCREEN_WIDTH);
-		tmpBitmap = cropCenter(bitmap, SCREEN_WIDTH, screenHeight);
-		return tmpBitmap;
+		return cropCenter(bitmap, SCREEN_WIDTH, videoHeight);
 	}
 
 	/**
@@ -622,7 +618,7 @@ public class TextureHelper {
 	}
 
 	public static TemplateItem getItem(int sIndex) {
-		return (TemplateItem) TemplateRegistry.getTemplates().get(sIndex);
+		return TemplateRegistry.getTemplates().get(sIndex);
 
 	}
 
@@ -631,7 +627,7 @@ public class TextureHelper {
 		if (sIndex >= TemplateRegistry.getTemplates().size()) {
 			sIndex = TemplateRegistry.getTemplates().size() - 1;
 		}
-		return (TemplateItem) TemplateRegistry.getTemplates().get(sIndex);
+		return TemplateRegistry.getTemplates().get(sIndex);
 	}
 
 	public static Bitmap createTextBitmap(int width, int height,
