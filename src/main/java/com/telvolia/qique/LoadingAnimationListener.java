@@ -9,9 +9,9 @@ import android.view.animation.Animation;
  */
 class LoadingAnimationListener implements Animation.AnimationListener {
 
-    final SlideInRunnable runnable;
+    final SlideOutRunnable runnable;
 
-    LoadingAnimationListener(SlideInRunnable runnable) {
+    LoadingAnimationListener(SlideOutRunnable runnable) {
         this.runnable = runnable;
     }
 

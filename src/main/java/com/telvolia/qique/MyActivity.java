@@ -44,7 +44,7 @@ public class MyActivity extends Activity {
 
 
     /**
-     * These are set in onCreate before the views are built. SlideInRunnable reads screenWidth.
+     * These are set in onCreate before the views are built. SlideOutRunnable reads screenWidth.
      */
     public static int screenWidth;
     public static int screenHeight;
@@ -174,7 +174,7 @@ public class MyActivity extends Activity {
         findViewById(R.id.mytemplate_layout).setOnClickListener(new TemplateTabClickListener(this));
 
         // After 1.5 s the loading cover slides off to the left.
-        handler.postDelayed(new SlideInRunnable(this), 1500);
+        handler.postDelayed(new SlideOutRunnable(this), 1500);
 
         // The listener makes the cover consume taps, so the pages under it receive none while it
         // is shown.
@@ -265,9 +265,9 @@ public class MyActivity extends Activity {
                 // empty cursor imports nothing.
                 if (cursor.moveToFirst()) {
                     try {
-                        String imagePath = cursor.getString(0);
-                        Logger.debug("wlb", "otherfile  "+ imagePath);
-                        videoTab.getController().addVideo( imagePath );
+                        String filePath = cursor.getString(0);
+                        Logger.debug("wlb", "otherfile  "+ filePath);
+                        videoTab.getController().addVideo( filePath );
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

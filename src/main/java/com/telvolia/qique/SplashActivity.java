@@ -62,9 +62,8 @@ public class SplashActivity extends Activity implements SplashADListener {
     }
 
     @Override
-    public void onNoAD(int i) {
-        // i is the failure code reported by the ad library.
-        Logger.info("AD_DEMO", "LoadSplashADFail,ecode=" + i);
+    public void onNoAD(int code) {
+        Logger.info("AD_DEMO", "LoadSplashADFail,ecode=" + code);
         jumpToMain();
         finish();
     }

@@ -24,7 +24,7 @@ class TabPagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(View container, int position) {
-        ((ViewPager) container).addView((View)this.activity.pageViews.get(position));
+        ((ViewPager) container).addView(this.activity.pageViews.get(position));
         // The view itself is returned as the page key, which is what the identity check in
         // isViewFromObject expects.
         return this.activity.pageViews.get(position);
@@ -37,7 +37,7 @@ class TabPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        container.removeView((View)this.activity.pageViews.get(position));
+        container.removeView(this.activity.pageViews.get(position));
     }
 
     @Override

@@ -320,7 +320,7 @@ public class AddPhotoActivity extends Activity {
 				}
 			}
 			trackEvent("creat_photo_win");
-			// The event id carries the album id, so album 3 gives "win_c_p_3".
+			// The event id carries the template id, so template 3 gives "win_c_p_3".
 			trackEvent("win_c_p_" + photoModel.getTemplateId());
 			TemplateManager.save();
 			return true;
@@ -362,9 +362,9 @@ public class AddPhotoActivity extends Activity {
 		editText1.setText(photoModel.getBgMusicEnd());
 		editText2.setText(photoModel.getCurveFilter());
 
-		String musicNmae = photoModel.getBgMusicName();
-		if (musicNmae != null && musicNmae.length() != 0) {
-			musicNameView.setText(musicNmae);
+		String musicName = photoModel.getBgMusicName();
+		if (musicName != null && musicName.length() != 0) {
+			musicNameView.setText(musicName);
 		} else {
 			try {
 				musicNameView.setText("--");
@@ -374,7 +374,7 @@ public class AddPhotoActivity extends Activity {
 
 		}
 		String musicPath = photoModel.getBgMusic();
-		// The item's own music plays only if its file still exists. Otherwise the album's music
+		// The item's own music plays only if its file still exists. Otherwise the template's music
 		// plays, and any failure finding it is only printed.
 		if (musicPath != null && musicPath.length() != 0
 				&& FileUtil.fileExists(musicPath)) {
@@ -391,7 +391,7 @@ public class AddPhotoActivity extends Activity {
 	private void loadAlbums() {
 		albums = TemplateRegistry.getTemplates();
 		for (int i = 0; i < albums.size(); i++) {
-			TemplateItem album = (TemplateItem) albums.get(i);
+			TemplateItem album = albums.get(i);
 			// Only albums with status 1 are listed, and selectedAlbumIndex is a position in
 			// visibleAlbums, not in albums. Statuses 1, 0, 1 with the model on the third album
 			// give index 1. With no match it stays 0 and maxPhotos stays 6.
@@ -415,7 +415,7 @@ public class AddPhotoActivity extends Activity {
 		// order.
 		String[] albumNames = new String[visibleAlbums.size()];
 		for (int i = 0; i < visibleAlbums.size(); i++) {
-			albumNames[i] = ((TemplateItem) visibleAlbums.get(i)).getTemplateName();
+			albumNames[i] = visibleAlbums.get(i).getTemplateName();
 		}
 		ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(this,
 				R.layout.spinner_item, albumNames);
@@ -426,7 +426,7 @@ public class AddPhotoActivity extends Activity {
 	}
 
 	void selectAlbum(int index) {
-		TemplateItem album = (TemplateItem) visibleAlbums.get(index);
+		TemplateItem album = visibleAlbums.get(index);
 		// A bundled image resource wins; the image is fetched from its URL only when the resource
 		// is 0.
 		if (album.getResImageId() != 0) {
@@ -436,12 +436,12 @@ public class AddPhotoActivity extends Activity {
 			loadImage(topImageView, url);
 		}
 
-		photoModel.setTemplateId(((TemplateItem) visibleAlbums.get(index)).getTemplateId());
+		photoModel.setTemplateId(visibleAlbums.get(index).getTemplateId());
 		// Only the count label follows the new limit; photos already in the list are kept.
 		maxPhotos = album.getTemplatePhotoMaxCount();
 		countView.setText(photoPaths.size() + "/" + maxPhotos + "   "
 				+ "点击照片可以裁剪照片");
-		// The album's music replaces the current one only when the item has no music of its own.
+		// The template's music replaces the current one only when the item has no music of its own.
 		if (photoModel.getBgMusic() == null || photoModel.getBgMusic().length() == 0) {
 			playMusic(TemplateRegistry.findById(photoModel.getTemplateId()).getTemplateMusicBg());
 		}
@@ -452,7 +452,7 @@ public class AddPhotoActivity extends Activity {
 	 */
 	private void loadImage(final ImageView imageView, final String imagePath) {
 		if (imagePath != null) {
-			ImageRequest request = new ImageRequest(imagePath, 2);
+			ImageRequest request = new ImageRequest(imagePath, ImageRequest.TYPE_PICTURE);
 			request.setCallback(new ImageLoadedCallback(this, imageView));
 			ImageLoader.submit(request);
 		}
@@ -461,7 +461,7 @@ public class AddPhotoActivity extends Activity {
 	private void loadImageWithSize(final ImageView imageView,
 			final String imagePath) {
 		if (imagePath != null) {
-			ImageRequest request = new ImageRequest(this, imagePath, 2);
+			ImageRequest request = new ImageRequest(this, imagePath, ImageRequest.TYPE_PICTURE);
 			request.setCallback(new SizedImageLoadedCallback(this, imageView));
 			ImageLoader.submit(request);
 		}
@@ -481,7 +481,7 @@ public class AddPhotoActivity extends Activity {
 
 	/**
 	 * Runs only with a live bitmap. The crop result is written to a new numbered file at a
-	 * width-to-height ratio of 1024 to scaleByRatio(albumId, 1024), and comes back as request
+	 * width-to-height ratio of 1024 to scaleByRatio(templateId, 1024), and comes back as request
 	 * 1003.
 	 */
 	void cropImage(String file, Bitmap bitmap) {
@@ -489,14 +489,14 @@ public class AddPhotoActivity extends Activity {
 			// replacePhoto later swaps originalPath for this path, so originalPath must name the
 			// photo being cropped by the time the result arrives.
 			cropOutputPath = buildCropPath(file);
-			int albumId = photoModel.getTemplateId();
+			int templateId = photoModel.getTemplateId();
 			Uri output = Uri.fromFile(new File(cropOutputPath));
 			Intent intent = new Intent("com.android.camera.action.CROP");
 			intent.setDataAndType(Uri.fromFile(new File(file)), "image/*");
 			intent.putExtra("crop", "true");
 			intent.putExtra("aspectX", 1024);
 			intent.putExtra("aspectY", TemplateConfig
-					.scaleByRatio(albumId, 1024));
+					.scaleByRatio(templateId, 1024));
 			intent.putExtra("scale", true);
 			intent.putExtra("return-data", false);
 			intent.putExtra(MediaStore.EXTRA_OUTPUT, output);
@@ -569,15 +569,15 @@ public class AddPhotoActivity extends Activity {
 	void showPreview(Bitmap bitmap) {
 		final Dialog imageDialog = 			new Dialog(this, R.style.Lam_Dialog_FullScreen); 
 		imageDialog.show();
-		Window lin = imageDialog.getWindow();
-		lin.setContentView(R.layout.image_dialog_layout);
+		Window window = imageDialog.getWindow();
+		window.setContentView(R.layout.image_dialog_layout);
 
-		ImageView iconView = (ImageView) imageDialog
+		ImageView previewView = (ImageView) imageDialog
 				.findViewById(R.id.imageview);
 		imageDialog.setCanceledOnTouchOutside(true);
 		imageDialog.findViewById(R.id.imageview).setOnClickListener(
 				new PreviewClickListener(this, imageDialog));
-		iconView.setImageBitmap(bitmap);
+		previewView.setImageBitmap(bitmap);
 
 	}
 
@@ -585,12 +585,12 @@ public class AddPhotoActivity extends Activity {
 
 	void pickColor(ColorPickerView.ColorListener listener, int color) {
 		// The color is forced opaque: 0x00336699 becomes 0xff336699.
-		ColorPickerDialog lcb = new ColorPickerDialog(this, 0xff000000 | color);
-		lcb.setOnColorChangedListener(new ColorChangedListener(this, listener));
+		ColorPickerDialog colorDialog = new ColorPickerDialog(this, 0xff000000 | color);
+		colorDialog.setOnColorChangedListener(new ColorChangedListener(this, listener));
 		if (savedState != null) {
-			lcb.onRestoreInstanceState(savedState);
+			colorDialog.onRestoreInstanceState(savedState);
 		}
-		lcb.show();
+		colorDialog.show();
 	}
 
 	void showExitDialog(int tishi) {
@@ -710,22 +710,22 @@ public class AddPhotoActivity extends Activity {
 		}
 	}
 
-	private String buildCropPath(String originalPath1) {
-		String cropPath = originalPath1;
+	private String buildCropPath(String sourcePath) {
+		String cropPath = sourcePath;
 		try {
-			String[] pathArr = originalPath1.split("/");
+			String[] pathArr = sourcePath.split("/");
 			String fileName = pathArr[pathArr.length - 1];
 			// The base name runs up to the first dot, so "IMG.2.jpg" tries IMG0.png, IMG1.png and
 			// so on. A name with no dot throws here, and the original path is returned instead.
-			String fn = fileName.substring(0, fileName.indexOf("."));
+			String baseName = fileName.substring(0, fileName.indexOf("."));
 			// Find the first numbered file name that is not taken yet.
 			int i = 0;
 			while (FileUtil.fileExists(TemplateConfig.ROOT_PATH
-					+ "/DCIM/MYMS/" + fn + i + ".png")) {
+					+ "/DCIM/MYMS/" + baseName + i + ".png")) {
 				i++;
 			}
 			cropPath = TemplateConfig.ROOT_PATH
-					+ "/DCIM/MYMS/" + fn + i + ".png";
+					+ "/DCIM/MYMS/" + baseName + i + ".png";
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -736,7 +736,7 @@ public class AddPhotoActivity extends Activity {
 	public ArrayList<String> getPickedFiles(Intent intent) {
 		final Bundle extras = intent.getExtras();
 		// Returns null when the intent has no extras or no "files" list.
-		return extras != null ? (ArrayList<String>) extras
+		return extras != null ? extras
 				.getStringArrayList("files") : null;
 	}
 

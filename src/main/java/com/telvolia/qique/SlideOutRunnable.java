@@ -2,11 +2,11 @@ package com.telvolia.qique;
 
 import android.view.animation.TranslateAnimation;
 
-class SlideInRunnable implements Runnable {
+class SlideOutRunnable implements Runnable {
 
     final MyActivity activity;
 
-    SlideInRunnable(MyActivity activity) {
+    SlideOutRunnable(MyActivity activity) {
         this.activity = activity;
     }
 
