@@ -18,9 +18,9 @@ class UploadTask implements Runnable {
 	@Override
 	public void run() {
 		Logger.log("upload ", "Thread run");
-		// Message 0 is posted before the upload call, so it is queued ahead of anything the upload
+		// MSG_START is posted before the upload call, so it is queued ahead of anything the upload
 		// sends through the same handler.
-		this.owner.handler.obtainMessage(0).sendToTarget();
+		this.owner.handler.obtainMessage(Uploader.MSG_START).sendToTarget();
 		Uploader.client.upload(this.params,this.headers, this.owner.handler);
 	}
 }

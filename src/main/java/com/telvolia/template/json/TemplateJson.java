@@ -36,13 +36,13 @@ public class TemplateJson {
 		}
 		if(jb!=null){
 			// Reads "videos", not the "templatearray" key that toJson writes.
-			JSONArray templateArray = getJsonArray(jb,"videos");
-			if(templateArray!=null){
-				int arrayCount=templateArray.length();
+			JSONArray videoArray = getJsonArray(jb,"videos");
+			if(videoArray!=null){
+				int arrayCount=videoArray.length();
 				for(int i=0;i<arrayCount;i++){
 					JSONObject jbItem=null;
 					try {
-						jbItem=templateArray.getJSONObject(i);
+						jbItem=videoArray.getJSONObject(i);
 					} catch (JSONException e) {
 						e.printStackTrace();
 					}
@@ -309,7 +309,7 @@ public class TemplateJson {
 						} else if(type == 1){
 							item = parseTemplate(jbItem);
 						} else if(type == 2) {
-							item = parseVideoItem(jbItem);
+							item = parseVideoEntry(jbItem);
 						} else if (type == 3) {
 							item = parseAlbum(jbItem);
 						} else if (type == 4) {
@@ -388,7 +388,7 @@ public class TemplateJson {
 		return item;
 	}
 
-	private static VideoEntry parseVideoItem(JSONObject jbItem){
+	private static VideoEntry parseVideoEntry(JSONObject jbItem){
 		VideoEntry videoEntry = new VideoEntry();
 		String id = getStringValue(jbItem, "id");
 		String videoName=getStringValue(jbItem, "videoName");
@@ -416,7 +416,7 @@ public class TemplateJson {
 		List<String> albumPhoto = getStringList(jbItem, "albumPhoto");
 		String bgMuisic = getStringValue(jbItem, "bgMuisic");
 		String bgMuisicName = getStringValue(jbItem, "bgMuisicName");
-		String StringbgMusicEndTime = getStringValue(jbItem, "StringbgMusicEndTime");
+		String bgMusicEnd = getStringValue(jbItem, "StringbgMusicEndTime");
 		String bgMusicEndTime = getStringValue(jbItem, "bgMusicEndTime");
 		String curveFilter = getStringValue(jbItem, "curveFilter");
 		int textOne = getIntValue(jbItem, "textOne");
@@ -430,7 +430,7 @@ public class TemplateJson {
 
 		item.setBgMusic(bgMuisic);
 		item.setBgMusicName(bgMuisicName);
-		item.setBgMusicEnd(StringbgMusicEndTime);
+		item.setBgMusicEnd(bgMusicEnd);
 		item.setBgMusicEndTime(bgMusicEndTime);
 		item.setAlbumId(albumId);
 		item.setAlbumName(albumName);
@@ -478,22 +478,22 @@ public class TemplateJson {
 	 */
 	private static List<String> getStringList(JSONObject jbItem, String name){
 		List<String> result=new ArrayList<String>();
-		JSONArray jaIds=null;
+		JSONArray array=null;
 		try {
-			jaIds= jbItem.getJSONArray(name);
+			array= jbItem.getJSONArray(name);
 		} catch (JSONException e) {
 		}
-		if(jaIds!=null){
-			int length=jaIds.length();
+		if(array!=null){
+			int length=array.length();
 			for(int i=0;i<length;i++){
-				String id=null;
+				String value=null;
 				try {
-					id = jaIds.getString(i);
+					value = array.getString(i);
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
-				if(id!=null)
-					result.add(id);
+				if(value!=null)
+					result.add(value);
 			}
 			return result;
 		}
@@ -538,31 +538,31 @@ public class TemplateJson {
 	}
 
 	private static String getStringValue(JSONObject jbItem, String name) {
-		String id=null;
+		String value=null;
 		try {
-			id = jbItem.getString(name);
+			value = jbItem.getString(name);
 		} catch (JSONException e) {
 		}
-		return id;
+		return value;
 	}
 	
 	/**
 	 * The -1 default cannot be told apart from a stored -1.
 	 */
 	private static int getIntValue(JSONObject jbItem, String name) {
-		int id = -1;
+		int value = -1;
 		try {
-			id = jbItem.getInt(name);
+			value = jbItem.getInt(name);
 		} catch (JSONException e) {
 		}
-		return id;
+		return value;
 	}
 	private static JSONArray getJsonArray(JSONObject jbItem,String name) {
-		JSONArray id = null;
+		JSONArray array = null;
 		try {
-			id = jbItem.getJSONArray(name);
+			array = jbItem.getJSONArray(name);
 		} catch (JSONException e) {
 		}
-		return id;
+		return array;
 	}
 }

@@ -200,7 +200,7 @@ public class ShareManager {
         if (bitmap == null || bitmap.isRecycled()) {
             bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher);
         }
-        // This one UMImage is shared by every platform's content below.
+        // This one UMImage is shared by every platform's content below except QZone's.
         UMImage localImage = new UMImage(getActivity(), bitmap);
         UMVideo umVideo = new UMVideo(url);
 
