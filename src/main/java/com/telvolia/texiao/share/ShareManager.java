@@ -436,18 +436,18 @@ public class ShareManager {
                 getActivity(), "YOUR_FACEBOOK_APP_ID", UMFacebookHandler.PostType.FEED);
         faceBookHandler.addToSocialSDK();
 
-        FaceBookShareContent faceboobContent = new FaceBookShareContent(
+        FaceBookShareContent facebookContent = new FaceBookShareContent(
                 "facebook 分享组件");
-        faceboobContent.setShareImage(defaultImage);
+        facebookContent.setShareImage(defaultImage);
         // The current date is appended, so the body text differs on every call.
-        faceboobContent.setShareContent(
+        facebookContent.setShareContent(
                 "This is my facebook social share sdk."
                         + new Date().toString());
-        faceboobContent.setTitle("Title - FB");
-        faceboobContent.setCaption("Caption - Fb");
-        faceboobContent.setDescription("独立拆分测试");
-        faceboobContent.setTargetUrl("http://www.umeng.com/social");
-        socialService.setShareMedia(faceboobContent);
+        facebookContent.setTitle("Title - FB");
+        facebookContent.setCaption("Caption - Fb");
+        facebookContent.setDescription("独立拆分测试");
+        facebookContent.setTargetUrl("http://www.umeng.com/social");
+        socialService.setShareMedia(facebookContent);
 
         // seting shareboard Content
         socialService.setShareContent("facebook share");
